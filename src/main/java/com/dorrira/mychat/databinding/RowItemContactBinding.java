@@ -1,0 +1,315 @@
+package com.dorrira.mychat.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dorrira.mychat.R;
+import com.dorrira.mychat.ui.custom.roundedCheckBox.SmoothCheckBox;
+import com.dorrira.mychat.ui.custom.roundedImageView.RoundedImageView;
+
+/**
+ * Holds a typed reference to every view of the row_item_contact layout, all resolved once in bind
+ * so callers never look views up by id again. Every field is non-null: a layout lacking any of
+ * these ids fails in bind instead of producing a partial binding.
+ */
+public final class RowItemContactBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView avatar;
+
+  @NonNull
+  public final FrameLayout avatarLayout;
+
+  @NonNull
+  public final TextView contactName;
+
+  @NonNull
+  public final LinearLayout content;
+
+  @NonNull
+  public final LinearLayout contentLayout;
+
+  @NonNull
+  public final TextView count;
+
+  @NonNull
+  public final TextView date;
+
+  @NonNull
+  public final FrameLayout dateSeparator;
+
+  @NonNull
+  public final ImageView imageView19;
+
+  @NonNull
+  public final LinearLayout messageLayout;
+
+  @NonNull
+  public final ImageView modified;
+
+  @NonNull
+  public final TextView name;
+
+  @NonNull
+  public final LinearLayout nameLayout;
+
+  @NonNull
+  public final FrameLayout newMessages;
+
+  @NonNull
+  public final TextView phones;
+
+  @NonNull
+  public final RoundedImageView photo;
+
+  @NonNull
+  public final LinearLayout rowRootLayout;
+
+  @NonNull
+  public final SmoothCheckBox selector;
+
+  @NonNull
+  public final FrameLayout selectorLayout;
+
+  @NonNull
+  public final ImageView state;
+
+  @NonNull
+  public final ImageView stateSmall;
+
+  @NonNull
+  public final TextView time;
+
+  private RowItemContactBinding(@NonNull LinearLayout rootView, @NonNull ImageView avatar,
+      @NonNull FrameLayout avatarLayout, @NonNull TextView contactName,
+      @NonNull LinearLayout content, @NonNull LinearLayout contentLayout, @NonNull TextView count,
+      @NonNull TextView date, @NonNull FrameLayout dateSeparator, @NonNull ImageView imageView19,
+      @NonNull LinearLayout messageLayout, @NonNull ImageView modified, @NonNull TextView name,
+      @NonNull LinearLayout nameLayout, @NonNull FrameLayout newMessages,
+      @NonNull TextView phones, @NonNull RoundedImageView photo,
+      @NonNull LinearLayout rowRootLayout, @NonNull SmoothCheckBox selector,
+      @NonNull FrameLayout selectorLayout, @NonNull ImageView state, @NonNull ImageView stateSmall,
+      @NonNull TextView time) {
+    this.rootView = rootView;
+    this.avatar = avatar;
+    this.avatarLayout = avatarLayout;
+    this.contactName = contactName;
+    this.content = content;
+    this.contentLayout = contentLayout;
+    this.count = count;
+    this.date = date;
+    this.dateSeparator = dateSeparator;
+    this.imageView19 = imageView19;
+    this.messageLayout = messageLayout;
+    this.modified = modified;
+    this.name = name;
+    this.nameLayout = nameLayout;
+    this.newMessages = newMessages;
+    this.phones = phones;
+    this.photo = photo;
+    this.rowRootLayout = rowRootLayout;
+    this.selector = selector;
+    this.selectorLayout = selectorLayout;
+    this.state = state;
+    this.stateSmall = stateSmall;
+    this.time = time;
+  }
+
+  /**
+   * Returns the same LinearLayout object that rowRootLayout points to.
+   */
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates with no parent, so the root gets no layout params from a container. Use the
+   * three-argument form when the row goes into a list or another ViewGroup.
+   */
+  @NonNull
+  public static RowItemContactBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * attachToParent true requires a non-null parent; with a null parent the addView call below
+   * throws NullPointerException.
+   */
+  @NonNull
+  public static RowItemContactBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed only so its LayoutParams are applied to the root. Attaching is done
+    // separately below, so root is always the inflated row and never the parent.
+    View root = inflater.inflate(R.layout.row_item_contact, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child view in a fixed order. If several ids are absent, only the first missing
+   * one in this order is reported.
+   */
+  @NonNull
+  public static RowItemContactBinding bind(@NonNull View rootView) {
+    // Each missing child view breaks out of the block with its id kept for the error message.
+    int id;
+    missingId: {
+      id = R.id.avatar;
+      ImageView avatar = ViewBindings.findChildViewById(rootView, id);
+      if (avatar == null) {
+        break missingId;
+      }
+
+      id = R.id.avatarLayout;
+      FrameLayout avatarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (avatarLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.contactName;
+      TextView contactName = ViewBindings.findChildViewById(rootView, id);
+      if (contactName == null) {
+        break missingId;
+      }
+
+      id = R.id.content;
+      LinearLayout content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.contentLayout;
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.count;
+      TextView count = ViewBindings.findChildViewById(rootView, id);
+      if (count == null) {
+        break missingId;
+      }
+
+      id = R.id.date;
+      TextView date = ViewBindings.findChildViewById(rootView, id);
+      if (date == null) {
+        break missingId;
+      }
+
+      id = R.id.dateSeparator;
+      FrameLayout dateSeparator = ViewBindings.findChildViewById(rootView, id);
+      if (dateSeparator == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView19;
+      ImageView imageView19 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView19 == null) {
+        break missingId;
+      }
+
+      id = R.id.messageLayout;
+      LinearLayout messageLayout = ViewBindings.findChildViewById(rootView, id);
+      if (messageLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.modified;
+      ImageView modified = ViewBindings.findChildViewById(rootView, id);
+      if (modified == null) {
+        break missingId;
+      }
+
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+
+      id = R.id.nameLayout;
+      LinearLayout nameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (nameLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.newMessages;
+      FrameLayout newMessages = ViewBindings.findChildViewById(rootView, id);
+      if (newMessages == null) {
+        break missingId;
+      }
+
+      id = R.id.phones;
+      TextView phones = ViewBindings.findChildViewById(rootView, id);
+      if (phones == null) {
+        break missingId;
+      }
+
+      id = R.id.photo;
+      RoundedImageView photo = ViewBindings.findChildViewById(rootView, id);
+      if (photo == null) {
+        break missingId;
+      }
+
+      // The row root is itself rowRootLayout, so it is cast rather than searched for and can never
+      // be the missing view. A root that is not a LinearLayout fails here with ClassCastException
+      // instead of the missing-view error.
+      LinearLayout rowRootLayout = (LinearLayout) rootView;
+
+      id = R.id.selector;
+      SmoothCheckBox selector = ViewBindings.findChildViewById(rootView, id);
+      if (selector == null) {
+        break missingId;
+      }
+
+      id = R.id.selectorLayout;
+      FrameLayout selectorLayout = ViewBindings.findChildViewById(rootView, id);
+      if (selectorLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.state;
+      ImageView state = ViewBindings.findChildViewById(rootView, id);
+      if (state == null) {
+        break missingId;
+      }
+
+      id = R.id.stateSmall;
+      ImageView stateSmall = ViewBindings.findChildViewById(rootView, id);
+      if (stateSmall == null) {
+        break missingId;
+      }
+
+      id = R.id.time;
+      TextView time = ViewBindings.findChildViewById(rootView, id);
+      if (time == null) {
+        break missingId;
+      }
+
+      // rootView and rowRootLayout are passed as the same object.
+      return new RowItemContactBinding((LinearLayout) rootView, avatar, avatarLayout, contactName,
+          content, contentLayout, count, date, dateSeparator, imageView19, messageLayout, modified,
+          name, nameLayout, newMessages, phones, photo, rowRootLayout, selector, selectorLayout,
+          state, stateSmall, time);
+    }
+    // id still holds the value assigned just before the failing lookup, which is how the message
+    // names the view that was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
