@@ -42,7 +42,7 @@ import com.dorrira.mychat.core.networking.UploadServiceBuilder;
 import com.dorrira.mychat.data.DatabaseManager;
 import com.dorrira.mychat.models.DelayedCommand;
 import com.dorrira.mychat.models.Server;
-import com.dorrira.mychat.service.GeneralService;
+import com.dorrira.mychat.service.ConnectionService;
 import com.dorrira.mychat.service.SocketConnectionWorker;
 import com.dorrira.mychat.ui.activity.AnnouncementsBoardActivity;
 import com.dorrira.mychat.ui.activity.BroadcastsPopUpActivity;
@@ -222,14 +222,14 @@ public class App extends Application {
 
     /**
      * The persisted halt flag stops needConnect from auto-connecting on the next start, and
-     * connect clears it again. GeneralService is stopped only in non-push mode because only that
+     * connect clears it again. ConnectionService is stopped only in non-push mode because only that
      * mode starts it. System.exit ends the process, so nothing after it runs.
      */
     public static void halt() {
         FileLogging.logFile("HALT", FileLogging.LOG_TYPE.ERROR);
         PreferenceUtils.setBooleanSetting("halt", true);
         if (!PreferenceUtils.getBooleanSetting("use_push", true))
-            context().stopService(new Intent(context(), GeneralService.class));
+            context().stopService(new Intent(context(), ConnectionService.class));
         NotifierManager.clearAll();
         System.exit(0);
     }
@@ -279,6 +279,7 @@ public class App extends Application {
 
         setPreferences();
         setCurrentServer();
+        setSocketToken();
         // Generated once and then kept across starts.
         if (PreferenceUtils.getStringSetting("push_pwd", "").isEmpty()) {
             PreferenceUtils.setStringSetting("push_pwd", UUID.randomUUID().toString());
@@ -416,11 +417,11 @@ public class App extends Application {
     }
 
     private void setSocketToken() {
-        if (PreferenceUtils.getStringSetting("wsToken", "").isEmpty())
-            PreferenceUtils.setStringSetting("wsToken", UUID.randomUUID().toString());
+        if (PreferenceUtils.getStringSetting("socket_token", "").isEmpty())
+            PreferenceUtils.setStringSetting("socket_token", UUID.randomUUID().toString());
     }
 
-    private void setCurrentServer() {
+    public void setCurrentServer() {
         Server server = DatabaseManager.getInstance(context()).getCurrentServer();
 
         if (server != null) {
@@ -447,7 +448,7 @@ public class App extends Application {
     }
 
     /**
-     * Push mode keeps at most one SocketConnectionWorker. Otherwise GeneralService runs, and
+     * Push mode keeps at most one SocketConnectionWorker. Otherwise ConnectionService runs, and
      * Android O and later require startForegroundService for it. last_cmd_dt is stamped in both
      * cases.
      */
@@ -461,11 +462,11 @@ public class App extends Application {
             }
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                context().startForegroundService(new Intent(context(), GeneralService.class));
+                context().startForegroundService(new Intent(context(), ConnectionService.class));
             } else {
-                context().startService(new Intent(context(), GeneralService.class));
+                context().startService(new Intent(context(), ConnectionService.class));
             }
-            Log.e("START", "GeneralService.class");
+            Log.e("START", "ConnectionService.class");
         }
         PreferenceUtils.setLongSetting("last_cmd_dt", System.currentTimeMillis());
     }

@@ -1,0 +1,45 @@
+package com.dorrira.mychat.common;
+
+/**
+ * Events posted on the default EventBus.
+ */
+public class EventBusEvents {
+
+    /**
+     * The link to the server went up or down.
+     */
+    public static class ConnectionBusEvent {
+
+        public final boolean connected;
+
+        public ConnectionBusEvent(boolean connected) {
+            this.connected = connected;
+        }
+    }
+
+    public static class System {
+
+        /**
+         * An error for the login page. kind 0 is a connection error (message only), kind 1 an
+         * error the server answered (errorCode and message).
+         */
+        public static class LoginPageEvents {
+
+            public final int kind;
+            public final int errorCode;
+            public final String message;
+            public final String extra;
+
+            public LoginPageEvents(int kind, int errorCode, String message, String extra) {
+                this.kind = kind;
+                this.errorCode = errorCode;
+                this.message = message;
+                this.extra = extra;
+            }
+
+            public LoginPageEvents(int kind, String message) {
+                this(kind, 0, message, "");
+            }
+        }
+    }
+}

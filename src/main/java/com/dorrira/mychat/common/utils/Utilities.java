@@ -1,0 +1,47 @@
+package com.dorrira.mychat.common.utils;
+
+import android.widget.Toast;
+
+import com.dorrira.mychat.app.App;
+import com.dorrira.mychat.app.MCOptions;
+import com.dorrira.mychat.common.FileLogging;
+import com.dorrira.mychat.data.MC8Updater;
+
+import java.util.Locale;
+
+/**
+ * Small helpers shared by the screens and the connection.
+ */
+public class Utilities {
+
+    /**
+     * Remembers whether the link is up, so that a restarted process knows whether the last
+     * session ended while connected.
+     */
+    public static void checkStoringPreference(boolean connected) {
+        PreferenceUtils.setBooleanSetting("connected", connected);
+    }
+
+    /**
+     * A reconnect starts again from the server's main address.
+     */
+    public static void clearReconnectInfo() {
+        MCOptions.setUseMainAddress(true);
+    }
+
+    /**
+     * Reports a connection problem while no login page listens: logged and shown as a toast.
+     */
+    public static void disconnectInWork(String message) {
+        FileLogging.logFile(message, FileLogging.LOG_TYPE.ERROR);
+        App.handler().post(() -> Toast.makeText(App.context(), message, Toast.LENGTH_LONG).show());
+    }
+
+    public static String getLocaleString() {
+        return Locale.getDefault().getLanguage();
+    }
+
+    public static boolean oldDbExists() {
+        return App.context().getDatabasePath(MC8Updater.OLD_DATABASE_NAME).exists();
+    }
+}

@@ -1,0 +1,30 @@
+package com.dorrira.mychat.core;
+
+import com.dorrira.mychat.models.ChannelItem;
+
+import java.util.LinkedHashMap;
+
+/**
+ * The channels the user is in, as the server reported them.
+ */
+public class ChannelsManager {
+
+    private static ChannelsManager instance;
+
+    /**
+     * Set after a live reconnect: the channel lists that follow are changes to the known ones.
+     */
+    public boolean writeChannelsDelta = false;
+
+    private final LinkedHashMap<Integer, ChannelItem> channels = new LinkedHashMap<>();
+
+    public static synchronized ChannelsManager getInstance() {
+        if (instance == null)
+            instance = new ChannelsManager();
+        return instance;
+    }
+
+    public synchronized void clearChannels() {
+        channels.clear();
+    }
+}

@@ -1,0 +1,150 @@
+package com.dorrira.mychat.core;
+
+import android.util.Log;
+
+import com.dorrira.mychat.app.App;
+import com.dorrira.mychat.app.Constants;
+import com.dorrira.mychat.app.MCOptions;
+import com.dorrira.mychat.common.EventBusEvents;
+import com.dorrira.mychat.common.FileLogging;
+import com.dorrira.mychat.common.utils.PreferenceUtils;
+import com.dorrira.mychat.common.utils.Utilities;
+import com.dorrira.mychat.data.DatabaseManager;
+import com.dorrira.mychat.ui.listeners.LoginPageListener;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Arrays;
+
+/**
+ * Dispatches the commands the server sends (Constants.sc) to the client's state, the database,
+ * the screens' listeners and the EventBus.
+ */
+public class CommandsHandler {
+
+    private static CommandsHandler instance;
+
+    private final CommandsExecutor executor = CommandsExecutor.getInstance();
+
+    public static synchronized CommandsHandler getInstance() {
+        if (instance == null)
+            instance = new CommandsHandler();
+        return instance;
+    }
+
+    /**
+     * Runs on the connection's thread, one frame at a time.
+     */
+    public synchronized void parse(String code, String body) {
+        Log.e("----RECEIVED", code + "  " + body);
+        FileLogging.logFile("RECEIVED:" + code + " " + body, FileLogging.LOG_TYPE.TRAFFIC);
+        try {
+            JSONObject json = body.isEmpty() ? new JSONObject() : new JSONObject(body);
+            switch (code) {
+                case Constants.sc.sc_hello:
+                    MCOptions.setServerProtocolVersion(json.optString("ProtocolVer", null));
+                    executor.helloMessage();
+                    break;
+                case Constants.sc.sc_accept_connection:
+                    executor.login();
+                    break;
+                case Constants.sc.sc_error:
+                    error(json.getInt("Code"), json.getString("Text"));
+                    break;
+                case Constants.sc.sc_login:
+                    login(json);
+                    break;
+                case Constants.sc.sc_get_all_rights:
+                    rights(json);
+                    break;
+                case Constants.sc.sc_login_finish:
+                case Constants.sc.sc_live_reconnect_finish:
+                    loginFinished();
+                    break;
+                case Constants.sc.sc_live_reconnect:
+                    if (json.getInt("DlgIdx") != DatabaseManager.getInstance(App.context())
+                            .getPrivateIdx(MCOptions.getUIN(), MCOptions.getServerHardwareID()))
+                        executor.getPrivateDialogs();
+                    break;
+                case Constants.sc.sc_ping:
+                    executor.pong();
+                    break;
+                case Constants.sc.sc_online_users_states:
+                    JSONArray list = json.getJSONArray("List");
+                    for (int i = 0; i < list.length(); i++) {
+                        JSONObject user = list.getJSONObject(i);
+                        OnlineUsersStates.getInstance().setUserState(user.getInt("UIN"), user.getInt("State"));
+                    }
+                    break;
+                case Constants.sc.sc_user_state:
+                    OnlineUsersStates.getInstance().setUserState(json.getInt("UIN"), json.getInt("State"));
+                    break;
+                case Constants.sc.sc_halt:
+                    App.halt();
+                    break;
+                default:
+                    Log.e("CommandsHandler", "not handled: " + code);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            FileLogging.logFile("bad body of " + code + ": " + e.getMessage(), FileLogging.LOG_TYPE.ERROR);
+        }
+    }
+
+    /**
+     * Before the login is complete the error belongs to the login page and ends the attempt.
+     */
+    private void error(int errorCode, String text) {
+        FileLogging.logFile("Error#" + errorCode + ": " + text, FileLogging.LOG_TYPE.ERROR);
+        if (MCOptions.isUserLogin())
+            return;
+        EventBus.getDefault().post(new EventBusEvents.System.LoginPageEvents(1, errorCode, text, ""));
+        if (App.getInstance().getUIListeners(LoginPageListener.class).isEmpty())
+            Utilities.disconnectInWork("Error#" + errorCode + ": " + text);
+        App.getInstance().disconnect(false);
+    }
+
+    /**
+     * The first login marks the link up, as a live reconnect (LV_RC) does for a resumed one.
+     */
+    private void login(JSONObject json) throws JSONException {
+        MCOptions.setUIN(json.getInt("UIN"));
+        MCOptions.setNick(json.getString("Nick"));
+        MCOptions.setSex(json.getInt("Sex"));
+        MCOptions.setServerHardwareID(json.getString("ServerID"));
+        PreferenceUtils.setStringSetting("serverId", json.getString("ServerID"));
+        PreferenceUtils.saveLoginDataToSpref();
+        DatabaseManager db = DatabaseManager.getInstance(App.context());
+        if (db.getChangeId(MCOptions.getUIN(), MCOptions.getServerHardwareID()) == -1)
+            db.addChangeId(MCOptions.getServerHardwareID(), MCOptions.getUIN(), json.getInt("ChangeID"),
+                    json.getString("DisplayName"), json.getInt("Sex"), json.getLong("Avatar"));
+        else
+            db.updateChangeId(MCOptions.getServerHardwareID(), MCOptions.getUIN(), json.getInt("ChangeID"),
+                    json.getString("DisplayName"), json.getInt("Sex"), json.getLong("Avatar"));
+        App.getInstance().setConnected(true);
+        MCOptions.setUserLogin(true);
+        App.getInstance().setAfterLogin(true);
+    }
+
+    private void rights(JSONObject json) throws JSONException {
+        String rights = json.getString("Rights");
+        PreferenceUtils.setStringSetting("rights_string", rights);
+        PreferenceUtils.setLongSetting("rights_crc32", json.getLong("CRC32"));
+        Rights.setRights(Arrays.asList(rights.split("")), rights);
+    }
+
+    /**
+     * After a login or a live reconnect: what waited offline is sent, and the screens learn that
+     * the link is up.
+     */
+    private void loginFinished() {
+        App.setLoginFinished(true);
+        executor.sendBuffer();
+        executor.dequeueDelayedCommands();
+        executor.getOnlineList();
+        EventBus.getDefault().post(new EventBusEvents.ConnectionBusEvent(true));
+    }
+}

@@ -1,0 +1,149 @@
+package com.dorrira.mychat.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.dorrira.mychat.R;
+import com.dorrira.mychat.app.App;
+import com.dorrira.mychat.app.MCOptions;
+import com.dorrira.mychat.common.EventBusEvents;
+import com.dorrira.mychat.common.utils.PreferenceUtils;
+import com.dorrira.mychat.data.DatabaseManager;
+import com.dorrira.mychat.databinding.ActivityHomeBinding;
+import com.dorrira.mychat.models.Server;
+import com.dorrira.mychat.ui.listeners.LoginListener;
+import com.dorrira.mychat.ui.listeners.LoginPageListener;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * The launcher. It shows the login page until the user is logged in, then the conversations.
+ * Started with the extra "HALT" it only closes.
+ */
+public class HomeActivity extends BaseActivity implements LoginPageListener, LoginListener {
+
+    private ActivityHomeBinding binding;
+
+    @Override
+    protected ViewBinding getRootView() {
+        return binding;
+    }
+
+    @Override
+    protected Activity getActivity() {
+        return this;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getIntent().getBooleanExtra("HALT", false)) {
+            finish();
+            return;
+        }
+        binding = ActivityHomeBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        Server server = DatabaseManager.getInstance(this).getCurrentServer();
+        if (server != null) {
+            binding.serverAddress.setText(server.getServerAddress());
+            binding.serverPort.setText(String.valueOf(server.getServerPort()));
+        }
+        PreferenceUtils.getLoginDataFromSpref();
+        binding.login.setText(MCOptions.getUIN() != -1 ? String.valueOf(MCOptions.getUIN()) : MCOptions.getNick());
+        binding.password.setText(MCOptions.getPassword());
+        binding.loginButton.setOnClickListener(v -> login());
+
+        App.getInstance().addUIListener(LoginPageListener.class, this);
+        App.getInstance().addUIListener(LoginListener.class, this);
+        EventBus.getDefault().register(this);
+        if (!App.getInstance().isConnected())
+            App.getInstance().needConnect();
+        showPage();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (intent.getBooleanExtra("HALT", false)) {
+            finish();
+            return;
+        }
+        showPage();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (binding == null)
+            return;
+        App.getInstance().removeUIListener(LoginPageListener.class, this);
+        App.getInstance().removeUIListener(LoginListener.class, this);
+        EventBus.getDefault().unregister(this);
+    }
+
+    private void showPage() {
+        boolean login = App.needShowLoginPage();
+        binding.loginPage.setVisibility(login ? View.VISIBLE : View.GONE);
+        binding.listPage.setVisibility(login ? View.GONE : View.VISIBLE);
+    }
+
+    /**
+     * Keeps the typed server on the current server row (a new address or port drops the known
+     * node port, so that the probe asks the server again), stores the login and connects.
+     */
+    private void login() {
+        binding.loginError.setText("");
+        DatabaseManager db = DatabaseManager.getInstance(this);
+        Server old = db.getCurrentServer();
+        String address = binding.serverAddress.getText().toString().trim();
+        String portText = binding.serverPort.getText().toString().trim();
+        int port = portText.isEmpty() ? 0 : Integer.parseInt(portText);
+        if (old != null && (!old.getServerAddress().equals(address) || old.getServerPort() != port)) {
+            db.updateServer(new Server(old.getServerName(), address, "", port, port, old.getDomainName(),
+                    old.getServerPassword(), old.isNeedPassword(), old.getHelloMsg(), old.getServerVersion(),
+                    old.getReleaseDate(), old.isForceEncrypt(), 0, 0, false), old.getServerName(), old.getServerAddress());
+        }
+        App.getInstance().setCurrentServer();
+
+        String login = binding.login.getText().toString().trim();
+        boolean byUin = !login.isEmpty() && android.text.TextUtils.isDigitsOnly(login);
+        MCOptions.setUIN(byUin ? Integer.parseInt(login) : -1);
+        MCOptions.setNick(byUin ? "" : login);
+        MCOptions.setPassword(binding.password.getText().toString());
+        PreferenceUtils.saveLoginDataToSpref();
+        if (login.isEmpty() && MCOptions.getPassword().isEmpty())
+            binding.loginError.setText(R.string.login_fields_empty);
+        App.getInstance().connect();
+    }
+
+    private void showError(String message) {
+        runOnUiThread(() -> binding.loginError.setText(message));
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLoginPageEvent(EventBusEvents.System.LoginPageEvents event) {
+        showError(event.kind == 1 ? getString(R.string.server_error, event.errorCode, event.message) : event.message);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onConnectionEvent(EventBusEvents.ConnectionBusEvent event) {
+        showPage();
+    }
+
+    @Override
+    public void onConnectionError(String message) {
+        showError(message);
+    }
+
+    @Override
+    public void onServerError(int errorCode, String errorText, String extra) {
+        showError(getString(R.string.server_error, errorCode, errorText));
+    }
+}
