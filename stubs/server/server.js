@@ -236,6 +236,8 @@ const H = {
       MAC: s.info.MAC || '', NetName: s.info.NetName || '', Program: [s.info.Client, s.info.Ver].filter(Boolean).join(' '),
       RefLink: '', UserAgent: s.info.OS || '' })) });
   },
+  '01AD': (c, b) => reply(c, '8132', { List: uinList(b.UINS).map((x) => users.get(x)).map((u) => ({
+    UIN: u.UIN, DisplayName: u.DisplayName, Sex: u.Sex, Avatar: u.avatarCrc, ChangeID: u.ChangeID })) }),
   '001F': (c, b) => { const u = getUser(b.UIN); reply(c, '802C', { UIN: u.UIN, Avatar: u.avatarCrc, Data: u.avatar ? u.avatar.toString('base64') : '' }); },
   '0046': (c, b, me) => {
     me.avatar = Buffer.from(String(b.Buf || ''), 'base64');

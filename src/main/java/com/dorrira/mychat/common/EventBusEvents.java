@@ -17,6 +17,24 @@ public class EventBusEvents {
         }
     }
 
+    /**
+     * Names or sexes of users arrived (8132): lists that show users may redraw.
+     */
+    public static class UsersEvent {
+    }
+
+    /**
+     * A user's photo arrived or changed; ImageUtils holds it under the user's new checksum.
+     */
+    public static class UserPhotoEvent {
+
+        public final int uin;
+
+        public UserPhotoEvent(int uin) {
+            this.uin = uin;
+        }
+    }
+
     public static class System {
 
         /**

@@ -11,6 +11,7 @@ import com.dorrira.mychat.common.utils.DateTimeUtils;
 import com.dorrira.mychat.common.utils.NetworkUtils;
 import com.dorrira.mychat.common.utils.Utilities;
 import com.dorrira.mychat.common.utils.thin.downloadmanager.util.Log;
+import com.dorrira.mychat.models.DelayedCommand;
 import com.dorrira.mychat.models.SearchUser;
 import com.dorrira.mychat.models.SentFile;
 
@@ -21,6 +22,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 
 import javax.annotation.Nullable;
 
@@ -299,7 +301,11 @@ public class CommandsExecutor {
     }
 
     public void dequeueDelayedCommands() {
-
+        // Replayed in the order they were stored; their bodies are already escaped.
+        TreeMap<Long, DelayedCommand> delayed = new TreeMap<>(App.getInstance().delayedCommands);
+        App.getInstance().delayedCommands.clear();
+        for (DelayedCommand command : delayed.values())
+            App.getInstance().sendMessage(command.getCode(), command.getMessage());
     }
 
     public void isFileExists(String hash, int msgType, String filename, int where, int id, Long size, String UTCWriteTime) {
@@ -325,7 +331,7 @@ public class CommandsExecutor {
             if (topic.isEmpty()) {
                 json.put("UIN", uin);
             } else {
-                json.put("UIN", "What");
+                json.put("UIN", uin).put("What", topic);
             }
         } catch (JSONException e) {
             e.printStackTrace();

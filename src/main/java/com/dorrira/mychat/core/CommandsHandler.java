@@ -1,5 +1,6 @@
 package com.dorrira.mychat.core;
 
+import android.util.Base64;
 import android.util.Log;
 
 import com.dorrira.mychat.app.App;
@@ -7,9 +8,11 @@ import com.dorrira.mychat.app.Constants;
 import com.dorrira.mychat.app.MCOptions;
 import com.dorrira.mychat.common.EventBusEvents;
 import com.dorrira.mychat.common.FileLogging;
+import com.dorrira.mychat.common.utils.ImageUtils;
 import com.dorrira.mychat.common.utils.PreferenceUtils;
 import com.dorrira.mychat.common.utils.Utilities;
 import com.dorrira.mychat.data.DatabaseManager;
+import com.dorrira.mychat.ui.listeners.ChatsListListener;
 import com.dorrira.mychat.ui.listeners.LoginPageListener;
 
 import org.greenrobot.eventbus.EventBus;
@@ -82,6 +85,18 @@ public class CommandsHandler {
                 case Constants.sc.sc_user_state:
                     OnlineUsersStates.getInstance().setUserState(json.getInt("UIN"), json.getInt("State"));
                     break;
+                case Constants.sc.sc_users_changeid_data:
+                    usersData(json.getJSONArray("List"));
+                    break;
+                case Constants.sc.sc_user_foto:
+                    if (!json.getString("Data").isEmpty())
+                        ImageUtils.saveUserPhoto(json.getInt("UIN"), json.getLong("Avatar"), Base64.decode(json.getString("Data"), Base64.DEFAULT));
+                    // fall through: the checksum is stored as for a changed photo
+                case Constants.sc.sc_update_user_avatar:
+                    DatabaseManager.getInstance(App.context()).updateAvatar(MCOptions.getServerHardwareID(), json.getInt("UIN"), json.getLong("Avatar"));
+                    Users.getInstance().forget(json.getInt("UIN"));
+                    EventBus.getDefault().post(new EventBusEvents.UserPhotoEvent(json.getInt("UIN")));
+                    break;
                 case Constants.sc.sc_halt:
                     App.halt();
                     break;
@@ -117,16 +132,24 @@ public class CommandsHandler {
         MCOptions.setServerHardwareID(json.getString("ServerID"));
         PreferenceUtils.setStringSetting("serverId", json.getString("ServerID"));
         PreferenceUtils.saveLoginDataToSpref();
-        DatabaseManager db = DatabaseManager.getInstance(App.context());
-        if (db.getChangeId(MCOptions.getUIN(), MCOptions.getServerHardwareID()) == -1)
-            db.addChangeId(MCOptions.getServerHardwareID(), MCOptions.getUIN(), json.getInt("ChangeID"),
-                    json.getString("DisplayName"), json.getInt("Sex"), json.getLong("Avatar"));
-        else
-            db.updateChangeId(MCOptions.getServerHardwareID(), MCOptions.getUIN(), json.getInt("ChangeID"),
-                    json.getString("DisplayName"), json.getInt("Sex"), json.getLong("Avatar"));
+        DatabaseManager.getInstance(App.context()).updateChangeId(MCOptions.getServerHardwareID(), MCOptions.getUIN(),
+                json.getInt("ChangeID"), json.getString("DisplayName"), json.getInt("Sex"), json.getLong("Avatar"));
         App.getInstance().setConnected(true);
         MCOptions.setUserLogin(true);
         App.getInstance().setAfterLogin(true);
+    }
+
+    private void usersData(JSONArray list) throws JSONException {
+        DatabaseManager db = DatabaseManager.getInstance(App.context());
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject user = list.getJSONObject(i);
+            db.updateChangeId(MCOptions.getServerHardwareID(), user.getInt("UIN"), user.getInt("ChangeID"),
+                    user.getString("DisplayName"), user.getInt("Sex"), user.getLong("Avatar"));
+            Users.getInstance().forget(user.getInt("UIN"));
+        }
+        for (ChatsListListener listener : App.getInstance().getUIListeners(ChatsListListener.class))
+            listener.updateList();
+        EventBus.getDefault().post(new EventBusEvents.UsersEvent());
     }
 
     private void rights(JSONObject json) throws JSONException {

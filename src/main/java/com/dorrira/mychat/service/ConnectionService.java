@@ -9,10 +9,12 @@ import android.util.Log;
 
 import com.dorrira.mychat.R;
 import com.dorrira.mychat.app.App;
+import com.dorrira.mychat.app.Constants;
 import com.dorrira.mychat.app.MCOptions;
 import com.dorrira.mychat.common.EventBusEvents;
 import com.dorrira.mychat.common.FileLogging;
 import com.dorrira.mychat.common.utils.NetworkUtils;
+import com.dorrira.mychat.common.utils.NotificationUtils;
 import com.dorrira.mychat.common.utils.PreferenceUtils;
 import com.dorrira.mychat.common.utils.Utilities;
 import com.dorrira.mychat.core.CommandsExecutor;
@@ -75,6 +77,8 @@ public class ConnectionService extends Service implements ConnectionListener {
     @Override
     public void onCreate() {
         super.onCreate();
+        // Started with startForegroundService, so it must become a foreground service at once.
+        startForeground(Constants.Notifications.FOREGROUND, NotificationUtils.getForegroundNotification(this));
         App.getInstance().setConnectionListener(this);
         startConnection();
         startPingator();

@@ -255,7 +255,7 @@ public class SocketConnectionWorker extends AsyncTask<Void, Void, Void> implemen
 
             FileLogging.logSocketIoConnection(url);
 
-            helloMessage += "{\"Secured\":\"\"}";
+            helloMessage = "mc2023.6.0" + "\r\n" + "{\"Secured\":\"\"}";
 
             client = IO.socket(url, opts);
             socketId = client.id();

@@ -12,6 +12,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.dorrira.mychat.R;
 import com.dorrira.mychat.ui.activity.BroadcastsPopUpActivity;
+import com.dorrira.mychat.ui.activity.HomeActivity;
 
 /**
  * Builds the app's notifications and their channels.
@@ -39,6 +40,14 @@ public class NotificationUtils {
                 .setAutoCancel(true)
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .build();
+    }
+
+    /**
+     * Shown while the connection service runs in service mode.
+     */
+    public static Notification getForegroundNotification(Context context) {
+        return build(context, "_connection", "connection", context.getString(R.string.connected_to_server),
+                HomeActivity.class);
     }
 
     /**
