@@ -35,6 +35,12 @@ public class EventBusEvents {
         }
     }
 
+    /**
+     * The personal contacts arrived (801E); MCOptions.getPrivateContacts() holds them.
+     */
+    public static class PrivateContactsEvent {
+    }
+
     public static class System {
 
         /**

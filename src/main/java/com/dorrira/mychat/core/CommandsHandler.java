@@ -12,15 +12,19 @@ import com.dorrira.mychat.common.utils.ImageUtils;
 import com.dorrira.mychat.common.utils.PreferenceUtils;
 import com.dorrira.mychat.common.utils.Utilities;
 import com.dorrira.mychat.data.DatabaseManager;
+import com.dorrira.mychat.models.Contact;
 import com.dorrira.mychat.ui.listeners.ChatsListListener;
 import com.dorrira.mychat.ui.listeners.LoginPageListener;
+import com.dorrira.mychat.ui.listeners.UserDataListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 
 /**
  * Dispatches the commands the server sends (Constants.sc) to the client's state, the database,
@@ -97,6 +101,28 @@ public class CommandsHandler {
                     Users.getInstance().forget(json.getInt("UIN"));
                     EventBus.getDefault().post(new EventBusEvents.UserPhotoEvent(json.getInt("UIN")));
                     break;
+                case Constants.sc.sc_get_uin_info:
+                    for (UserDataListener listener : App.getInstance().getUIListeners(UserDataListener.class))
+                        listener.userData(body, json.getInt("UIN") == MCOptions.getUIN());
+                    break;
+                case Constants.sc.sc_user_computer_info:
+                    for (UserDataListener listener : App.getInstance().getUIListeners(UserDataListener.class))
+                        listener.computerInfo(body);
+                    break;
+                case Constants.sc.sc_get_contacts_list:
+                    privateContacts(json.getJSONArray("Groups"));
+                    break;
+                case Constants.sc.sc_update_user_data:
+                    for (UserDataListener listener : App.getInstance().getUIListeners(UserDataListener.class))
+                        listener.profileSaved();
+                    break;
+                case Constants.sc.sc_change_password:
+                    // kept for the next login
+                    MCOptions.setPassword(json.getString("NewPass"));
+                    PreferenceUtils.saveLoginDataToSpref();
+                    for (UserDataListener listener : App.getInstance().getUIListeners(UserDataListener.class))
+                        listener.passwordChanged(json.getString("NewPass"));
+                    break;
                 case Constants.sc.sc_halt:
                     App.halt();
                     break;
@@ -146,10 +172,31 @@ public class CommandsHandler {
             db.updateChangeId(MCOptions.getServerHardwareID(), user.getInt("UIN"), user.getInt("ChangeID"),
                     user.getString("DisplayName"), user.getInt("Sex"), user.getLong("Avatar"));
             Users.getInstance().forget(user.getInt("UIN"));
+            for (UserDataListener listener : App.getInstance().getUIListeners(UserDataListener.class))
+                listener.changeIdData(db.getUser(MCOptions.getServerHardwareID(), user.getInt("UIN")));
         }
         for (ChatsListListener listener : App.getInstance().getUIListeners(ChatsListListener.class))
             listener.updateList();
         EventBus.getDefault().post(new EventBusEvents.UsersEvent());
+    }
+
+    /**
+     * Groups of the personal contacts by id. The profile's group picker names a group by its first
+     * contact, so an empty group is left out; group 0 (no group) is always there.
+     */
+    private void privateContacts(JSONArray groups) throws JSONException {
+        HashMap<Integer, ArrayList<Contact>> contacts = new HashMap<>();
+        for (int i = 0; i < groups.length(); i++) {
+            JSONObject group = groups.getJSONObject(i);
+            JSONArray users = group.getJSONArray("Users");
+            ArrayList<Contact> list = new ArrayList<>();
+            for (int j = 0; j < users.length(); j++)
+                list.add(new Contact(users.getJSONObject(j).getInt("UIN"), users.getJSONObject(j).getString("DisplayName"), group.getString("Name")));
+            if (!list.isEmpty() || group.getInt("ID") == 0)
+                contacts.put(group.getInt("ID"), list);
+        }
+        MCOptions.setPrivateContacts(contacts);
+        EventBus.getDefault().post(new EventBusEvents.PrivateContactsEvent());
     }
 
     private void rights(JSONObject json) throws JSONException {

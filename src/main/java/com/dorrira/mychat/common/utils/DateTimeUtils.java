@@ -1,5 +1,10 @@
 package com.dorrira.mychat.common.utils;
 
+import android.app.Activity;
+
+import com.dorrira.mychat.R;
+
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -34,5 +39,18 @@ public class DateTimeUtils {
 
     public static long plusDays(long millis, int days) {
         return millis + days * DAY;
+    }
+
+    /**
+     * "since" and the protocol's UTC moment in local time, e.g. "since 17.12.2026 14:05"; "" when
+     * there is no moment.
+     */
+    public static String getOnlineOfflineSince(String since, Activity activity) {
+        try {
+            SimpleDateFormat local = new SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.getDefault());
+            return activity.getString(R.string.since, local.format(utcFormat(PROTOCOL_FORMAT).parse(since)));
+        } catch (ParseException e) {
+            return "";
+        }
     }
 }

@@ -1,12 +1,18 @@
 package com.dorrira.mychat.common.utils;
 
+import android.app.Activity;
+import android.view.View;
 import android.widget.Toast;
 
 import com.dorrira.mychat.app.App;
 import com.dorrira.mychat.app.MCOptions;
 import com.dorrira.mychat.common.FileLogging;
 import com.dorrira.mychat.data.MC8Updater;
+import com.dorrira.mychat.models.Contact;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -43,5 +49,28 @@ public class Utilities {
 
     public static boolean oldDbExists() {
         return App.context().getDatabasePath(MC8Updater.OLD_DATABASE_NAME).exists();
+    }
+
+    /**
+     * Whether the user is in any group of the personal contacts (MCOptions.getPrivateContacts()).
+     */
+    public static boolean isUserInPrivateContacts(Integer uin, HashMap<Integer, ArrayList<Contact>> contacts) {
+        for (ArrayList<Contact> group : contacts.values()) {
+            for (Contact contact : group) {
+                if (contact.getUin().equals(uin))
+                    return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Shows the hidden views and hides the shown ones, on the activity's UI thread.
+     */
+    public static void invertVisibility(List<View> views, Activity activity) {
+        activity.runOnUiThread(() -> {
+            for (View view : views)
+                view.setVisibility(view.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+        });
     }
 }

@@ -407,6 +407,7 @@ public class EditUserProfileActivity extends BaseActivity implements DatePickerD
         pSpinnerCountry.setSelection(pCountryInt);
         wSpinnerCountry.setSelection(wCountryInt);
         sex.setSelection(sexInt);
+        spinnerPosition.setSelection(new ArrayList<>(jobValues.keySet()).indexOf(jobPosInt));
 
         status.setVisibility(View.GONE);
         checkState.setVisibility(View.VISIBLE);
@@ -559,14 +560,14 @@ public class EditUserProfileActivity extends BaseActivity implements DatePickerD
             spinnerPosition.setEnabled(false);
         }
 
-        sexAdapter = new LinkedHashMapAdapter<>(getActivity(), R.layout.spinner_item, R.id_2.text, sexValues);
-        maritalAdapter = new LinkedHashMapAdapter<>(getActivity(), R.layout.spinner_item, R.id_2.text, maritalValues, 2);
-        countryAdapter = new LinkedHashMapAdapter<>(getActivity(), R.layout.spinner_item, R.id_2.text, countryValues, 2);
-        langAdapter = new LinkedHashMapAdapter<>(getActivity(), R.layout.spinner_item, R.id_2.text, langValues, 2);
-        interestsAdapter = new LinkedHashMapAdapter<>(getActivity(), R.layout.spinner_item, R.id_2.text, interestsValues, 2);
-        pastAdapter = new LinkedHashMapAdapter<>(getActivity(), R.layout.spinner_item, R.id_2.text, pastValues, 2);
-        pastOrgAdapter = new LinkedHashMapAdapter<>(getActivity(), R.layout.spinner_item, R.id_2.text, pastOrgValues, 2);
-        jobAdapter  = new LinkedHashMapAdapter<>(getActivity(), R.layout.spinner_item, R.id_2.text, jobValues, 2);
+        sexAdapter = new LinkedHashMapAdapter<>(getActivity(), R.layout.spinner_item, R.id.text, sexValues);
+        maritalAdapter = new LinkedHashMapAdapter<>(getActivity(), R.layout.spinner_item, R.id.text, maritalValues, 2);
+        countryAdapter = new LinkedHashMapAdapter<>(getActivity(), R.layout.spinner_item, R.id.text, countryValues, 2);
+        langAdapter = new LinkedHashMapAdapter<>(getActivity(), R.layout.spinner_item, R.id.text, langValues, 2);
+        interestsAdapter = new LinkedHashMapAdapter<>(getActivity(), R.layout.spinner_item, R.id.text, interestsValues, 2);
+        pastAdapter = new LinkedHashMapAdapter<>(getActivity(), R.layout.spinner_item, R.id.text, pastValues, 2);
+        pastOrgAdapter = new LinkedHashMapAdapter<>(getActivity(), R.layout.spinner_item, R.id.text, pastOrgValues, 2);
+        jobAdapter  = new LinkedHashMapAdapter<>(getActivity(), R.layout.spinner_item, R.id.text, jobValues, 2);
 
         sexAdapter.setDropDownViewResource(R.layout.spinner_item_no_arrow);
         maritalAdapter.setDropDownViewResource(R.layout.spinner_item_no_arrow);
@@ -1084,7 +1085,7 @@ public class EditUserProfileActivity extends BaseActivity implements DatePickerD
                     showCancelDialog();
                 }
                 break;
-            case R.id_2.save:
+            case R.id.save:
                 save();
                 break;
             default:
@@ -1215,231 +1216,231 @@ public class EditUserProfileActivity extends BaseActivity implements DatePickerD
         public void afterTextChanged(Editable editable){
             String text = editable.toString();
             switch (view.getId()){
-                case R.id_2.firstName:
+                case R.id.firstName:
                     if (!text.equals(firstNameString)){
                         delta.put("FirstName", text);
                     } else {
                         delta.remove("FirstName");
                     }
                     break;
-                case R.id_2.middleName:
+                case R.id.middleName:
                     if (!text.equals(middleNameString)){
                         delta.put("MiddleName", text);
                     } else {
                         delta.remove("MiddleName");
                     }
                     break;
-                case R.id_2.lastName:
+                case R.id.lastName:
                     if (!text.equals(lastNameString)){
                         delta.put("LastName", text);
                     } else {
                         delta.remove("LastName");
                     }
                     break;
-                case R.id_2.nickname:
+                case R.id.nickname:
                     if (!text.equals(nicknameString)){
                         delta.put("Nick", text);
                     } else {
                         delta.remove("Nick");
                     }
                     break;
-                case R.id_2.email:
+                case R.id.email:
                     if (!text.equals(emailString)){
                         delta.put("Email", text);
                     } else {
                         delta.remove("Email");
                     }
                     break;
-                case R.id_2.companyName:
+                case R.id.companyName:
                     if (!text.equals(wCompanyNameString)){
                         delta.put("WorkCompanyName", text);
                     } else {
                         delta.remove("WorkCompanyName");
                     }
                     break;
-                case R.id_2.department:
+                case R.id.department:
                     if (!text.equals(wDepartmentString)){
                         delta.put("WorkDivDept", text);
                     } else {
                         delta.remove("WorkDivDept");
                     }
                     break;
-                case R.id_2.office:
+                case R.id.office:
                     if (!text.equals(wOfficeString)){
                         delta.put("WorkOffice", text);
                     } else {
                         delta.remove("WorkOffice");
                     }
                     break;
-                case R.id_2.phone:
+                case R.id.phone:
                     if (!text.equals(wPhoneString)){
                         delta.put("WorkPhone", text);
                     } else {
                         delta.remove("WorkPhone");
                     }
                     break;
-                case R.id_2.fax:
+                case R.id.fax:
                     if (!text.equals(wFaxString)){
                         delta.put("WorkFax", text);
                     } else {
                         delta.remove("WorkFax");
                     }
                     break;
-                case R.id_2.pager:
+                case R.id.pager:
                     if (!text.equals(wPagerString)){
                         delta.put("WorkPager", text);
                     } else {
                         delta.remove("WorkPager");
                     }
                     break;
-                case R.id_2.house:
+                case R.id.house:
                     if (!text.equals(wHouseString)){
                         delta.put("WorkStreetAddress", text);
                     } else {
                         delta.remove("WorkStreetAddress");
                     }
                     break;
-                case R.id_2.state:
+                case R.id.state:
                     if (!text.equals(wStateString)){
                         delta.put("WorkState", text);
                     } else {
                         delta.remove("WorkState");
                     }
                     break;
-                case R.id_2.postal:
+                case R.id.postal:
                     if (!text.equals(wPostalString)){
                         delta.put("WorkZIP", text);
                     } else {
                         delta.remove("WorkZIP");
                     }
                     break;
-                case R.id_2.website:
+                case R.id.website:
                     if (!text.equals(wWebsiteString)){
                         delta.put("WorkWWW", text);
                     } else {
                         delta.remove("WorkWWW");
                     }
                     break;
-                case R.id_2.p_phone:
+                case R.id.p_phone:
                     if (!text.equals(pPhoneString)){
                         delta.put("HomePhone", text);
                     } else {
                         delta.remove("HomePhone");
                     }
                     break;
-                case R.id_2.p_fax:
+                case R.id.p_fax:
                     if (!text.equals(pFaxString)){
                         delta.put("HomeFax", text);
                     } else {
                         delta.remove("HomeFax");
                     }
                     break;
-                case R.id_2.p_mobile:
+                case R.id.p_mobile:
                     if (!text.equals(pMobileString)){
                         delta.put("HomeCellular", text);
                     } else {
                         delta.remove("HomeCellular");
                     }
                     break;
-                case R.id_2.p_house:
+                case R.id.p_house:
                     if (!text.equals(pHouseString)){
                         delta.put("HomeStreetAddress", text);
                     } else {
                         delta.remove("HomeStreetAddress");
                     }
                     break;
-                case R.id_2.p_state:
+                case R.id.p_state:
                     if (!text.equals(pStateString)){
                         delta.put("HomeState", text);
                     } else {
                         delta.remove("HomeState");
                     }
                     break;
-                case R.id_2.p_postal:
+                case R.id.p_postal:
                     if (!text.equals(pPostalString)){
                         delta.put("HomeZIP", text);
                     } else {
                         delta.remove("HomeZIP");
                     }
                     break;
-                case R.id_2.p_website:
+                case R.id.p_website:
                     if (!text.equals(pWebsiteString)){
                         delta.put("HomeWWW", text);
                     } else {
                         delta.remove("HomeWWW");
                     }
                     break;
-                case R.id_2.interests1:
+                case R.id.interests1:
                     if (!text.equals(interests1String)){
                         delta.put("InterestsWords1", text);
                     } else {
                         delta.remove("InterestsWords1");
                     }
                     break;
-                case R.id_2.interests2:
+                case R.id.interests2:
                     if (!text.equals(interests2String)){
                         delta.put("InterestsWords2", text);
                     } else {
                         delta.remove("InterestsWords2");
                     }
                     break;
-                case R.id_2.interests3:
+                case R.id.interests3:
                     if (!text.equals(interests3String)){
                         delta.put("InterestsWords3", text);
                     } else {
                         delta.remove("InterestsWords3");
                     }
                     break;
-                case R.id_2.interests4:
+                case R.id.interests4:
                     if (!text.equals(interests4String)){
                         delta.put("InterestsWords4", text);
                     } else {
                         delta.remove("InterestsWords4");
                     }
                     break;
-                case R.id_2.names1:
+                case R.id.names1:
                     if (!text.equals(names1String)){
                         delta.put("PastWords1", text);
                     } else {
                         delta.remove("PastWords1");
                     }
                     break;
-                case R.id_2.names2:
+                case R.id.names2:
                     if (!text.equals(names2String)){
                         delta.put("PastWords2", text);
                     } else {
                         delta.remove("PastWords2");
                     }
                     break;
-                case R.id_2.names3:
+                case R.id.names3:
                     if (!text.equals(names3String)){
                         delta.put("PastWords3", text);
                     } else {
                         delta.remove("PastWords3");
                     }
                     break;
-                case R.id_2.orgNames1:
+                case R.id.orgNames1:
                     if (!text.equals(orgNames1String)){
                         delta.put("PastOrgWords1", text);
                     } else {
                         delta.remove("PastOrgWords1");
                     }
                     break;
-                case R.id_2.orgNames2:
+                case R.id.orgNames2:
                     if (!text.equals(orgNames2String)){
                         delta.put("PastOrgWords2", text);
                     } else {
                         delta.remove("PastOrgWords2");
                     }
                     break;
-                case R.id_2.orgNames3:
+                case R.id.orgNames3:
                     if (!text.equals(orgNames3String)){
                         delta.put("PastOrgWords3", text);
                     } else {
                         delta.remove("PastOrgWords3");
                     }
                     break;
-                case R.id_2.additional:
+                case R.id.additional:
                     if(!text.equals(additionalString)){
                         delta.put("About", text);
                     } else {
@@ -1448,7 +1449,7 @@ public class EditUserProfileActivity extends BaseActivity implements DatePickerD
                     break;
                 // The delta key is "HelloMessage", the name save() reads, not "HelloMsg" as in the
                 // loaded JSON. The two sides must stay in step with save().
-                case R.id_2.helloMessage:
+                case R.id.helloMessage:
                     if(!text.equals(helloMsgString)){
                         delta.put("HelloMessage", text);
                     } else {
@@ -1457,7 +1458,7 @@ public class EditUserProfileActivity extends BaseActivity implements DatePickerD
                     break;
                 // Same rule: "AutoreplayMessage" here and in save(), while the loaded value came
                 // from "AutoreplayMsg".
-                case R.id_2.autoresponder:
+                case R.id.autoresponder:
                     if(!text.equals(autoResponderString)){
                         delta.put("AutoreplayMessage", text);
                     } else {
@@ -1492,9 +1493,9 @@ public class EditUserProfileActivity extends BaseActivity implements DatePickerD
 
         dialog = alertDialogBuilder.create();
         dialog.setOnShowListener(dialogInterface -> {
-            TextView deltaString = (TextView) layoutView.findViewById(R.id_2.deltaString);
-            Button cancel = (Button) layoutView.findViewById(R.id_2.cancel);
-            Button save = (Button) layoutView.findViewById(R.id_2.save);
+            TextView deltaString = (TextView) layoutView.findViewById(R.id.deltaString);
+            Button cancel = (Button) layoutView.findViewById(R.id.cancel);
+            Button save = (Button) layoutView.findViewById(R.id.save);
             deltaString.setText(stringBuilder);
 
             // Discards edits. finish() also clears the shared delta.
@@ -1515,8 +1516,8 @@ public class EditUserProfileActivity extends BaseActivity implements DatePickerD
      */
     private void showChangePasswordAlert() {
         View v = getLayoutInflater().inflate(R.layout.enter_password_dialog, null);
-        final EditText password = (EditText) v.findViewById(R.id_2.password);
-        TextInputLayout layout = (TextInputLayout) v.findViewById(R.id_2.passwordLayout);
+        final EditText password = (EditText) v.findViewById(R.id.password);
+        TextInputLayout layout = (TextInputLayout) v.findViewById(R.id.passwordLayout);
         layout.setHint(string(R.string.new_password));
         DialogInterface.OnClickListener listener = (dialog, which) -> {
             switch (which) {

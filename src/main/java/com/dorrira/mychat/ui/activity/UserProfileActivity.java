@@ -294,7 +294,7 @@ public class UserProfileActivity extends BaseActivity implements AppBarLayout.On
         runOnUiThread(() -> {
             try {
                 JSONObject jsonObject = new JSONObject(userInfo);
-                setUserPhotoCrc(jsonObject.getInt("Avatar"));
+                setUserPhotoCrc(jsonObject.getLong("Avatar"));
                 name.setText(jsonObject.getString("DisplayNick"));
                 int userState = OnlineUsersStates.getInstance().getUserState(uin);
                 // A state of -1 means no online state is known, so the "since" text comes from
@@ -373,6 +373,7 @@ public class UserProfileActivity extends BaseActivity implements AppBarLayout.On
      * and setUserJson, so each page shows whatever data was stored by then.
      */
     private void setupViewPager(ViewPager viewPager) {
+        if (viewPager.getAdapter() != null) ((Adapter) viewPager.getAdapter()).clear();
         Adapter adapter = new Adapter(getSupportFragmentManager());
         adapter.addFragment(new UserProfilePageFragment(), getString(R.string.user_profile_tab_main), PAGE.MAIN);
         adapter.addFragment(new UserProfilePageFragment(), getString(R.string.user_profile_tab_work), PAGE.WORK);
@@ -550,7 +551,6 @@ public class UserProfileActivity extends BaseActivity implements AppBarLayout.On
             mFragmentTitles.add(title);
         }
 
-        @SuppressWarnings("unused")
         public void clear() {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             for (Fragment fragment : mFragments)
