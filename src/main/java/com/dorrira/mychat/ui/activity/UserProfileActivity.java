@@ -556,7 +556,7 @@ public class UserProfileActivity extends BaseActivity implements AppBarLayout.On
             for (Fragment fragment : mFragments)
                 transaction.remove(fragment);
             mFragments.clear();
-            transaction.commitAllowingStateLoss();
+            transaction.commitNowAllowingStateLoss();
         }
 
         @Override
