@@ -11,22 +11,20 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.dorrira.mychat.AppTest;
 import com.dorrira.mychat.R;
 import com.dorrira.mychat.common.utils.PreferenceUtils;
 import com.dorrira.mychat.data.DatabaseManager;
 import com.dorrira.mychat.ui.activity.HomeActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
  * J1: Android starts App and the launcher.
  */
-@RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
+public class AppStartTest extends AppTest {
 
     @Test
     public void appStartsWithDatabaseDefaultsAndServer() {

@@ -100,6 +100,8 @@ public class HomeActivity extends BaseActivity implements LoginPageListener, Log
      */
     private void login() {
         binding.loginError.setText("");
+        // A new attempt drops whatever the last one left, so that App starts a new connection.
+        App.getInstance().disconnect(false);
         DatabaseManager db = DatabaseManager.getInstance(this);
         Server old = db.getCurrentServer();
         String address = binding.serverAddress.getText().toString().trim();
@@ -123,8 +125,15 @@ public class HomeActivity extends BaseActivity implements LoginPageListener, Log
         App.getInstance().connect();
     }
 
+    /**
+     * The errors of one attempt are listed in the order they came.
+     */
     private void showError(String message) {
-        runOnUiThread(() -> binding.loginError.setText(message));
+        runOnUiThread(() -> {
+            if (binding.loginError.length() > 0)
+                binding.loginError.append("\n");
+            binding.loginError.append(message);
+        });
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
