@@ -801,7 +801,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
         // Not enough visible messages yet: load the previous block in front of them
         if (onlyPositiveMessages.size() < 49 && from_idx > 0) {
             int min = Math.max(from_idx - 50, 0);
-            onlyPositiveMessages = getChannelMessagesBuffer(hwid, uin_owner, uid, min, from_idx - 1, onlyPositiveMessages);
+            onlyPositiveMessages = getChannelMessagesBuffer(hwid, uin_owner, uid, min, from_idx + 1, onlyPositiveMessages);
         }
         return onlyPositiveMessages;
     }
@@ -1269,7 +1269,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
         // Not enough visible messages yet: load the previous block in front of them
         if (onlyPositiveMessages.size() < 49 && from_idx > 0) {
             int min = Math.max(from_idx - 50, 0);
-            onlyPositiveMessages = getPrivateMessagesBuffer(hwid, uin_owner, uin_with, min, from_idx - 1, onlyPositiveMessages);
+            onlyPositiveMessages = getPrivateMessagesBuffer(hwid, uin_owner, uin_with, min, from_idx + 1, onlyPositiveMessages);
         }
         return onlyPositiveMessages;
     }
@@ -2214,7 +2214,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
                 KEY_SERVER_SECOND_PORT, server.getServerSecondPort(),
                 KEY_DOMAIN_NAME,
                 KEY_SERVER_PASSWORD,
-                KEY_NEED_PASSWORD, server.isNeedPassword(),
+                KEY_NEED_PASSWORD, server.isNeedPassword() ? 1 : 0,
                 KEY_HELLO_MSG,
                 KEY_SERVER_VERSION,
                 KEY_BUILD_DATE,
