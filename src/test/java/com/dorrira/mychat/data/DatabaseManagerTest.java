@@ -5,9 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.database.Cursor;
 
+import com.dorrira.mychat.AppTest;
 import com.dorrira.mychat.app.App;
 import com.dorrira.mychat.app.MCOptions;
 import com.dorrira.mychat.models.AccountsStoreUser;
@@ -26,11 +26,8 @@ import com.dorrira.mychat.ui.listeners.ChatsListListener;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -40,8 +37,7 @@ import java.util.stream.IntStream;
 /**
  * J8: every purpose group of DatabaseManager through its public calls on the real database.
  */
-@RunWith(RobolectricTestRunner.class)
-public class DatabaseManagerTest {
+public class DatabaseManagerTest extends AppTest {
 
     private static final String HW = "9F3D5AA";
     private static final int OWNER = 7;
@@ -51,17 +47,8 @@ public class DatabaseManagerTest {
     private DatabaseManager db;
 
     @Before
-    public void freshDatabase() throws Exception {
-        // The helper is process-wide, while Robolectric gives each test a new app and data dir:
-        // drop the one an earlier test left, so this test works on its own new database.
-        Field instance = DatabaseManager.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        if (instance.get(null) != null)
-            ((DatabaseManager) instance.get(null)).close();
-        instance.set(null, null);
-        Context app = RuntimeEnvironment.getApplication();
-        db = DatabaseManager.getInstance(app);
-        db.createDataBase(app);
+    public void database() {
+        db = DatabaseManager.getInstance(RuntimeEnvironment.getApplication());
         MCOptions.setUIN(OWNER);
         MCOptions.setServerHardwareID(HW);
     }
