@@ -1,5 +1,7 @@
 package com.dorrira.mychat.common;
 
+import org.json.JSONArray;
+
 /**
  * Events posted on the default EventBus.
  */
@@ -32,6 +34,18 @@ public class EventBusEvents {
 
         public UserPhotoEvent(int uin) {
             this.uin = uin;
+        }
+    }
+
+    /**
+     * The board's entries (8025), newest first.
+     */
+    public static class BbsEvent {
+
+        public final JSONArray list;
+
+        public BbsEvent(JSONArray list) {
+            this.list = list;
         }
     }
 

@@ -12,6 +12,9 @@ import com.dorrira.mychat.common.utils.ImageUtils;
 import com.dorrira.mychat.common.utils.PreferenceUtils;
 import com.dorrira.mychat.common.utils.Utilities;
 import com.dorrira.mychat.data.DatabaseManager;
+import com.dorrira.mychat.models.Broadcast;
+import com.dorrira.mychat.models.SentFile;
+import com.dorrira.mychat.ui.activity.BroadcastsPopUpActivity;
 import com.dorrira.mychat.ui.listeners.ChatsListListener;
 import com.dorrira.mychat.ui.listeners.LoginPageListener;
 
@@ -20,6 +23,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
@@ -97,6 +101,15 @@ public class CommandsHandler {
                     Users.getInstance().forget(json.getInt("UIN"));
                     EventBus.getDefault().post(new EventBusEvents.UserPhotoEvent(json.getInt("UIN")));
                     break;
+                case Constants.sc.sc_bbs_changed:
+                    App.getInstance().showBbs();
+                    break;
+                case Constants.sc.sc_bbs_body:
+                    EventBus.getDefault().post(new EventBusEvents.BbsEvent(json.getJSONArray("List")));
+                    break;
+                case Constants.sc.sc_broadcast:
+                    broadcast(json);
+                    break;
                 case Constants.sc.sc_halt:
                     App.halt();
                     break;
@@ -150,6 +163,25 @@ public class CommandsHandler {
         for (ChatsListListener listener : App.getInstance().getUIListeners(ChatsListListener.class))
             listener.updateList();
         EventBus.getDefault().post(new EventBusEvents.UsersEvent());
+    }
+
+    /**
+     * A broadcast is kept and shown at once: as a notification, or on older Android as the
+     * pop-up.
+     */
+    private void broadcast(JSONObject json) throws JSONException {
+        ArrayList<SentFile> files = new ArrayList<>();
+        JSONArray list = json.getJSONArray("Files");
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject file = list.getJSONObject(i);
+            files.add(new SentFile(file.optString("OriginalFileName"), file.optString("Path"), file.optLong("Size"), file.optString("Hash")));
+        }
+        Broadcast broadcast = new Broadcast(json.getInt("ID"), json.getInt("UIN"), json.getInt("Sex"), json.getInt("MsgType"),
+                json.getInt("Avatar"), 0, json.getString("Msg"), json.getString("dtUTC"), json.getString("DisplayName"),
+                json.getBoolean("ReadNotify"), files);
+        DatabaseManager.getInstance(App.context()).addIncomingBroadcast(broadcast, MCOptions.getServerHardwareID(), MCOptions.getUIN());
+        BroadcastsPopUpActivity.addBroadcast(broadcast);
+        App.showBroadcastDialog();
     }
 
     private void rights(JSONObject json) throws JSONException {
