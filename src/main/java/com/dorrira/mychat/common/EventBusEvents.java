@@ -1,5 +1,7 @@
 package com.dorrira.mychat.common;
 
+import org.json.JSONArray;
+
 /**
  * Events posted on the default EventBus.
  */
@@ -39,6 +41,18 @@ public class EventBusEvents {
      * The personal contacts arrived (801E); MCOptions.getPrivateContacts() holds them.
      */
     public static class PrivateContactsEvent {
+    }
+
+    /**
+     * The board's entries (8025), newest first.
+     */
+    public static class BbsEvent {
+
+        public final JSONArray list;
+
+        public BbsEvent(JSONArray list) {
+            this.list = list;
+        }
     }
 
     public static class System {
