@@ -159,7 +159,7 @@ const INT_KEYS = [...n4('Interests'), ...n3('Past'), ...n3('PastOrg'), ...n3('Sp
 function profile(u) {
   const p = { UIN: u.UIN, Nick: u.Nick, Email: u.Email, Avatar: u.avatarCrc, Sex: u.Sex, DisplayNick: u.DisplayName };
   for (const k of STR_KEYS) p[k] = u.Profile[k] === undefined ? '' : String(u.Profile[k]);
-  for (const k of INT_KEYS) p[k] = num(u.Profile[k]) ?? (k === 'WorkPositionIdx' ? -1 : 0);
+  for (const k of INT_KEYS) p[k] = num(u.Profile[k]) ?? -1; // -1: none (the client's value sets start at 1)
   p.Autoreplay = !!u.Profile.Autoreplay;
   const live = sessionsOf(u.UIN).map((s) => s.since).sort();
   if (live.length) p.OnlineSince = live[0]; else p.OfflineSince = u.offlineSince;

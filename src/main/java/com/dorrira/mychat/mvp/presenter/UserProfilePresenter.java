@@ -36,8 +36,8 @@ import moxy.InjectViewState;
 import moxy.MvpPresenter;
 
 /**
- * Fills the profile of one user from the server: the profile (001E -> 8029), the computers
- * (0022 -> 802D), the avatar (001F -> 802C, 8136) and the personal contacts (0014 -> 801E). The
+ * Fills the profile of one user from the server: the computers (0022 -> 802D), the profile
+ * (001E -> 8029), the avatar (001F -> 802C, 8136) and the personal contacts (0014 -> 801E). The
  * answers come on the connection's thread; the view is called on the main thread.
  */
 @InjectViewState
@@ -64,8 +64,10 @@ public class UserProfilePresenter extends MvpPresenter<UserProfileView> implemen
         if (user != null)
             getViewState().setUserData(user);
         CommandsExecutor executor = CommandsExecutor.getInstance();
-        executor.getUinInfo(uin);
+        // the server answers in order: the profile comes last, and the pages it rebuilds carry
+        // the computers that came before
         executor.getUserComputerInfo(uin);
+        executor.getUinInfo(uin);
         if (!uin.equals(MCOptions.getUIN()))
             executor.getPrivateContactsList();
     }
