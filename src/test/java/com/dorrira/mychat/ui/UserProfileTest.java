@@ -87,6 +87,11 @@ public class UserProfileTest extends ChatTest {
             assertEquals("IP: 127.0.0.1", text(profile, R.id.ip));
             assertEquals(View.GONE, profile.findViewById(R.id.materialup_update_photo).getVisibility());
             assertFalse(item(profile, 2).isVisible());
+
+            clickMenu(profile, R.id.menu_send);
+            Intent conversation = shadowOf(profile).getNextStartedActivity();
+            assertEquals("com.dorrira.mychat.ui.activity.PrivateConversationActivity", conversation.getComponent().getClassName());
+            assertEquals(1, conversation.getIntExtra("uin", 0));
         }
     }
 

@@ -73,7 +73,7 @@ public class UserProfilePresenter extends MvpPresenter<UserProfileView> implemen
     }
 
     /**
-     * Opens the private conversation with the user.
+     * Opens the private conversation with the user (PrivateConversationActivity, extra "uin").
      */
     public void sendClicked() {
         activity.startActivity(new Intent().setClassName(activity, "com.dorrira.mychat.ui.activity.PrivateConversationActivity")
