@@ -425,7 +425,7 @@ public class ChannelConversationAdapter extends RecyclerView.Adapter<ChannelConv
                     return false;
                 });
             } else {
-                callback.loadThumbs(fd, 1, message.getUin(), message.getMsgIdx());
+                callback.loadThumbs(fd, 2, message.getUid(), message.getMsgIdx());
                 b.progress.setVisibility(View.VISIBLE);
                 b.image.setBackgroundColor(b.image.getContext().getResources().getColor(R.color.black_20));
             }
@@ -564,6 +564,7 @@ public class ChannelConversationAdapter extends RecyclerView.Adapter<ChannelConv
         public LocationHolder(RowItemLocationBinding b) {
             super(b.getRoot());
             this.b = b;
+            thumbs = b.thumbs;
             title = "";
             lat = "";
             lng = "";
@@ -610,6 +611,7 @@ public class ChannelConversationAdapter extends RecyclerView.Adapter<ChannelConv
         public KanbanHolder(RowItemKanbanBinding b) {
             super(b.getRoot());
             this.b = b;
+            tagGroup = b.tagGroup;
         }
 
         @Override
@@ -1579,7 +1581,7 @@ public class ChannelConversationAdapter extends RecyclerView.Adapter<ChannelConv
 
     public void addMessage(ChannelMessage msg) {
         this.data.add(msg);
-        notifyItemRangeChanged(this.data.size() - 1, 1);
+        notifyItemInserted(this.data.size() - 1);
     }
 
     public void addHistoryMessages(ArrayList<ChannelMessage> msgs) {
@@ -1707,7 +1709,7 @@ public class ChannelConversationAdapter extends RecyclerView.Adapter<ChannelConv
     }
 
     public void addReconnectMessages(ArrayList<ChannelMessage> data) {
-        int lastITem = this.data.size() - 1;
+        int lastITem = this.data.size();
         this.data.addAll(data);
         notifyItemRangeInserted(lastITem, data.size());
     }

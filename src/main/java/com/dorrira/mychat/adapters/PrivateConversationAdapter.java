@@ -596,7 +596,7 @@ public class PrivateConversationAdapter extends RecyclerView.Adapter<PrivateConv
     }
 
     public void addReconnectMessages(ArrayList<PrivateMessage> records) {
-        int position = data.size() - 1;
+        int position = data.size();
         data.addAll(records);
         notifyItemRangeInserted(position, records.size());
     }

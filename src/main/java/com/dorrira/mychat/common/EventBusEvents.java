@@ -1,5 +1,8 @@
 package com.dorrira.mychat.common;
 
+import com.dorrira.mychat.models.ChannelMessage;
+import com.dorrira.mychat.models.PrivateMessage;
+
 /**
  * Events posted on the default EventBus.
  */
@@ -32,6 +35,123 @@ public class EventBusEvents {
 
         public UserPhotoEvent(int uin) {
             this.uin = uin;
+        }
+    }
+
+    /**
+     * A private message was stored: sent, received or changed (800B).
+     */
+    public static class PrivateMessageEvent {
+
+        public final PrivateMessage message;
+
+        public PrivateMessageEvent(PrivateMessage message) {
+            this.message = message;
+        }
+    }
+
+    /**
+     * Messages of the dialog with uin came from the server's history (80C0) and are stored.
+     */
+    public static class PrivateHistoryEvent {
+
+        public final int uin;
+
+        public PrivateHistoryEvent(int uin) {
+            this.uin = uin;
+        }
+    }
+
+    /**
+     * The stored read and got states of the dialog with uin changed (8120, 8122-8126).
+     */
+    public static class PrivateStatesEvent {
+
+        public final int uin;
+
+        public PrivateStatesEvent(int uin) {
+            this.uin = uin;
+        }
+    }
+
+    /**
+     * A message of the dialog with uin was deleted (813E).
+     */
+    public static class PrivateMessageDeletedEvent {
+
+        public final int uin;
+        public final int idx;
+
+        public PrivateMessageDeletedEvent(int uin, int idx) {
+            this.uin = uin;
+            this.idx = idx;
+        }
+    }
+
+    /**
+     * A channel message was stored (80B4).
+     */
+    public static class ChannelMessageEvent {
+
+        public final ChannelMessage message;
+
+        public ChannelMessageEvent(ChannelMessage message) {
+            this.message = message;
+        }
+    }
+
+    /**
+     * Messages of the channel came from the server's history (810D) and are stored.
+     */
+    public static class ChannelHistoryEvent {
+
+        public final int uid;
+
+        public ChannelHistoryEvent(int uid) {
+            this.uid = uid;
+        }
+    }
+
+    /**
+     * The stored users list of the channel changed (8016).
+     */
+    public static class ChannelUsersEvent {
+
+        public final int uid;
+
+        public ChannelUsersEvent(int uid) {
+            this.uid = uid;
+        }
+    }
+
+    /**
+     * The user is no longer in the channel (8023).
+     */
+    public static class ChannelLeftEvent {
+
+        public final int uid;
+
+        public ChannelLeftEvent(int uid) {
+            this.uid = uid;
+        }
+    }
+
+    /**
+     * The thumbnail of a message image arrived (80FD); exists is false when the server has no such
+     * file. where 1 is a private dialog with the user id, 2 the channel id.
+     */
+    public static class ThumbsEvent {
+
+        public final int where;
+        public final int id;
+        public final int msgIdx;
+        public final boolean exists;
+
+        public ThumbsEvent(int where, int id, int msgIdx, boolean exists) {
+            this.where = where;
+            this.id = id;
+            this.msgIdx = msgIdx;
+            this.exists = exists;
         }
     }
 

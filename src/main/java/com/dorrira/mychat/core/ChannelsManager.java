@@ -2,6 +2,7 @@ package com.dorrira.mychat.core;
 
 import com.dorrira.mychat.models.ChannelItem;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 /**
@@ -24,7 +25,27 @@ public class ChannelsManager {
         return instance;
     }
 
+    /**
+     * With none known, the next list is a whole one.
+     */
     public synchronized void clearChannels() {
         channels.clear();
+        writeChannelsDelta = false;
+    }
+
+    public synchronized void joinChannel(ChannelItem channel) {
+        channels.put(channel.getUid(), channel);
+    }
+
+    public synchronized void leaveChannel(int uid) {
+        channels.remove(uid);
+    }
+
+    public synchronized ChannelItem getChannel(int uid) {
+        return channels.get(uid);
+    }
+
+    public synchronized ArrayList<ChannelItem> getChannels() {
+        return new ArrayList<>(channels.values());
     }
 }

@@ -1,11 +1,17 @@
 package com.dorrira.mychat.common.utils;
 
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dorrira.mychat.R;
 import com.dorrira.mychat.app.App;
 import com.dorrira.mychat.app.MCOptions;
 import com.dorrira.mychat.common.FileLogging;
 import com.dorrira.mychat.data.MC8Updater;
+import com.dorrira.mychat.models.Kanban;
+import com.dorrira.mychat.models.TechMessage;
 
 import java.util.Locale;
 
@@ -43,5 +49,36 @@ public class Utilities {
 
     public static boolean oldDbExists() {
         return App.context().getDatabasePath(MC8Updater.OLD_DATABASE_NAME).exists();
+    }
+
+    /**
+     * The language name the code view knows for the language of a source code message.
+     */
+    public static String getHighlightLanguage(String lang) {
+        return lang.toLowerCase(Locale.ROOT);
+    }
+
+    public static int convertDpToPixel(int dp, Context context) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    public static View getTechMessageView(TechMessage message, Context context) {
+        TextView view = new TextView(context);
+        view.setText(message.text);
+        view.setTextColor(context.getResources().getColor(R.color.gray));
+        return view;
+    }
+
+    public static int getKanbanPriorityColor(Kanban.Priority priority, Context context) {
+        switch (priority) {
+            case LOW:
+                return context.getResources().getColor(R.color.green);
+            case HIGH:
+                return context.getResources().getColor(R.color.colorAccent);
+            case CRITICAL:
+                return context.getResources().getColor(R.color.red);
+            default:
+                return context.getResources().getColor(R.color.gray_light_light_color);
+        }
     }
 }

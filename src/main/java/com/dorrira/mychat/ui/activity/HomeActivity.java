@@ -3,8 +3,14 @@ package com.dorrira.mychat.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.dorrira.mychat.R;
@@ -12,9 +18,15 @@ import com.dorrira.mychat.app.App;
 import com.dorrira.mychat.app.MCOptions;
 import com.dorrira.mychat.common.EventBusEvents;
 import com.dorrira.mychat.common.utils.PreferenceUtils;
+import com.dorrira.mychat.common.utils.TextUtils;
+import com.dorrira.mychat.core.ChannelsManager;
+import com.dorrira.mychat.core.Users;
 import com.dorrira.mychat.data.DatabaseManager;
 import com.dorrira.mychat.databinding.ActivityHomeBinding;
+import com.dorrira.mychat.models.ChannelItem;
+import com.dorrira.mychat.models.ChatItem;
 import com.dorrira.mychat.models.Server;
+import com.dorrira.mychat.ui.listeners.ChatsListListener;
 import com.dorrira.mychat.ui.listeners.LoginListener;
 import com.dorrira.mychat.ui.listeners.LoginPageListener;
 
@@ -22,13 +34,17 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.util.ArrayList;
+
 /**
- * The launcher. It shows the login page until the user is logged in, then the conversations.
+ * The launcher. It shows the login page until the user is logged in, then the conversations: the
+ * joined channels and the private dialogs, each opening its conversation, and the own profile.
  * Started with the extra "HALT" it only closes.
  */
-public class HomeActivity extends BaseActivity implements LoginPageListener, LoginListener {
+public class HomeActivity extends BaseActivity implements LoginPageListener, LoginListener, ChatsListListener {
 
     private ActivityHomeBinding binding;
+    private final ChatsAdapter chats = new ChatsAdapter();
 
     @Override
     protected ViewBinding getRootView() {
@@ -59,9 +75,14 @@ public class HomeActivity extends BaseActivity implements LoginPageListener, Log
         binding.login.setText(MCOptions.getUIN() != -1 ? String.valueOf(MCOptions.getUIN()) : MCOptions.getNick());
         binding.password.setText(MCOptions.getPassword());
         binding.loginButton.setOnClickListener(v -> login());
+        binding.ownProfile.setOnClickListener(v -> startActivity(new Intent().setClassName(this,
+                "com.dorrira.mychat.ui.activity.UserProfileActivity").putExtra("uin", MCOptions.getUIN())));
+        binding.chats.setLayoutManager(new LinearLayoutManager(this));
+        binding.chats.setAdapter(chats);
 
         App.getInstance().addUIListener(LoginPageListener.class, this);
         App.getInstance().addUIListener(LoginListener.class, this);
+        App.getInstance().addUIListener(ChatsListListener.class, this);
         EventBus.getDefault().register(this);
         if (!App.getInstance().isConnected())
             App.getInstance().needConnect();
@@ -85,6 +106,7 @@ public class HomeActivity extends BaseActivity implements LoginPageListener, Log
             return;
         App.getInstance().removeUIListener(LoginPageListener.class, this);
         App.getInstance().removeUIListener(LoginListener.class, this);
+        App.getInstance().removeUIListener(ChatsListListener.class, this);
         EventBus.getDefault().unregister(this);
     }
 
@@ -92,6 +114,7 @@ public class HomeActivity extends BaseActivity implements LoginPageListener, Log
         boolean login = App.needShowLoginPage();
         binding.loginPage.setVisibility(login ? View.VISIBLE : View.GONE);
         binding.listPage.setVisibility(login ? View.GONE : View.VISIBLE);
+        chats.update();
     }
 
     /**
@@ -145,5 +168,62 @@ public class HomeActivity extends BaseActivity implements LoginPageListener, Log
     @Override
     public void onServerError(int errorCode, String errorText, String extra) {
         showError(getString(R.string.server_error, errorCode, errorText));
+    }
+
+    /**
+     * Called on the connection's thread too.
+     */
+    @Override
+    public void updateList() {
+        runOnUiThread(chats::update);
+    }
+
+    /**
+     * The joined channels, then the private dialogs, newest first.
+     */
+    private class ChatsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+        private final ArrayList<ChannelItem> channels = new ArrayList<>();
+        private final ArrayList<ChatItem> dialogs = new ArrayList<>();
+
+        void update() {
+            channels.clear();
+            channels.addAll(ChannelsManager.getInstance().getChannels());
+            dialogs.clear();
+            dialogs.addAll(DatabaseManager.getInstance(HomeActivity.this).getPrivateChatsList(MCOptions.getServerHardwareID(), MCOptions.getUIN()));
+            notifyDataSetChanged();
+        }
+
+        @NonNull
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext())
+                    .inflate(android.R.layout.simple_list_item_2, parent, false)) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            TextView title = holder.itemView.findViewById(android.R.id.text1);
+            TextView text = holder.itemView.findViewById(android.R.id.text2);
+            Intent intent;
+            if (position < channels.size()) {
+                ChannelItem channel = channels.get(position);
+                title.setText("#" + channel.getName());
+                text.setText(channel.getTopic());
+                intent = new Intent(HomeActivity.this, ChannelConversationActivity.class).putExtra("uid", channel.getUid());
+            } else {
+                ChatItem chat = dialogs.get(position - channels.size());
+                title.setText(Users.getInstance().getName(chat.getUinWith()) + (chat.getCountUnread() > 0 ? " (" + chat.getCountUnread() + ")" : ""));
+                text.setText(TextUtils.getHomePageMessageBody(chat.getMsg(), "", chat.getMsgType(), chat.getSpeaker(), MCOptions.getUIN(), true));
+                intent = new Intent(HomeActivity.this, PrivateConversationActivity.class).putExtra("uin", chat.getUinWith());
+            }
+            holder.itemView.setOnClickListener(v -> startActivity(intent));
+        }
+
+        @Override
+        public int getItemCount() {
+            return channels.size() + dialogs.size();
+        }
     }
 }
