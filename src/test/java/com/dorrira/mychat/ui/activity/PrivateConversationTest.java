@@ -15,8 +15,12 @@ import com.dorrira.mychat.Peer;
 import com.dorrira.mychat.R;
 import com.dorrira.mychat.adapters.PrivateConversationAdapter;
 import com.dorrira.mychat.app.MCOptions;
+import com.dorrira.mychat.common.utils.FileUtils;
+import com.dorrira.mychat.common.utils.ImageUtils;
+import com.dorrira.mychat.core.networking.OkDownloadManager;
 import com.dorrira.mychat.data.DatabaseManager;
 import com.dorrira.mychat.models.PrivateMessage;
+import com.squareup.picasso.PicassoProvider;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -33,7 +37,17 @@ import java.util.List;
  */
 public class PrivateConversationTest extends ChatTest {
 
+    /**
+     * A file of the server stand-in (stubs/server/files).
+     */
+    private static final String HASH = "e520b41b58f0b1fcd3f94a93571c51d8";
+
+    /**
+     * Starts the screen; Android would have created Picasso's provider of the manifest, Robolectric
+     * leaves it to the test.
+     */
     static <T extends android.app.Activity> T open(Class<T> screen, String extra, int id) {
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.dorrira.mychat.com.squareup.picasso");
         return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(extra, id)).setup().get();
     }
 
@@ -120,6 +134,34 @@ public class PrivateConversationTest extends ChatTest {
             waitFor("last 50", () -> idx(shown(screen)).equals(range(13, 62)));
             swipe(screen.swipeLayout);
             waitFor("all", () -> idx(shown(screen)).equals(range(1, 62)));
+        }
+    }
+
+    private static void toAlice(Peer bob, int msgType, JSONObject msg) throws Exception {
+        bob.send("0017", new JSONObject().put("UIN", 1).put("Msg", msg.toString()).put("MsgType", msgType).toString());
+    }
+
+    /**
+     * The thumbnails (0166 -> 80FD) and the files (GET /files/<hash>) that messages name.
+     */
+    @Test
+    public void imagesAndFilesComeFromTheServer() throws Exception {
+        login("alice", "pass1");
+        try (Peer bob = new Peer(server, "bob", "pass2")) {
+            toAlice(bob, 44, new JSONObject().put("Hash", HASH).put("FileName", "dot.png").put("Width", 4).put("Height", 4));
+            toAlice(bob, 44, new JSONObject().put("Hash", "nothere").put("FileName", "x.png"));
+            toAlice(bob, 45, new JSONObject().put("Hash", HASH).put("FileName", "dot.png").put("Size", 73));
+            PrivateConversationActivity screen = open(PrivateConversationActivity.class, "uin", 2);
+            waitFor("messages", () -> shown(screen).size() == 3);
+            RecyclerView list = screen.findViewById(R.id.messages);
+            item(list, 0);
+            waitFor("thumbnail and its lack", () -> ImageUtils.getImageThumbsUri(ImageUtils.parseImageDescription(shown(screen).get(0).getMsg())) != null
+                    && "false".equals(shown(screen).get(1).getCustom()));
+
+            item(list, 2).performClick();
+            OkDownloadManager.FileDescription file = FileUtils.getFileDescription(shown(screen).get(2).getMsg(), 45);
+            waitFor("download", () -> FileUtils.isFileExists(file, false) && !OkDownloadManager.getInstance().isFileInQueue(file));
+            assertEquals(73, FileUtils.getFile(file).length());
         }
     }
 }
