@@ -3,6 +3,8 @@ package com.dorrira.mychat.common;
 import com.dorrira.mychat.models.ChannelMessage;
 import com.dorrira.mychat.models.PrivateMessage;
 
+import org.json.JSONArray;
+
 /**
  * Events posted on the default EventBus.
  */
@@ -35,6 +37,18 @@ public class EventBusEvents {
 
         public UserPhotoEvent(int uin) {
             this.uin = uin;
+        }
+    }
+
+    /**
+     * The board's entries (8025), newest first.
+     */
+    public static class BbsEvent {
+
+        public final JSONArray list;
+
+        public BbsEvent(JSONArray list) {
+            this.list = list;
         }
     }
 
