@@ -87,7 +87,9 @@ public class OkDownloadManager {
 
             @Override
             public void onResponse(Call call, Response response) {
-                finish(fd, response.isSuccessful() && save(fd, response.body()), done);
+                try (ResponseBody body = response.body()) {
+                    finish(fd, response.isSuccessful() && save(fd, body), done);
+                }
             }
         });
     }
