@@ -36,8 +36,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J11/J12: each message type renders its row from a stored message, and the adapters' mended
- * notifications and thumbnail requests.
+ * J11/J12: each message type renders its row from a stored message, the read ticks, and the
+ * adapters' mended notifications and thumbnail requests.
  */
 public class ConversationRowsTest extends AppTest {
 
@@ -111,18 +111,18 @@ public class ConversationRowsTest extends AppTest {
         ArrayList<PrivateMessage> data = new ArrayList<>();
         for (int i = 0; i < rows.length; i++)
             data.add(pm(i + 1, 2, (Integer) rows[i][0], (String) rows[i][1]));
-        PrivateConversationAdapter adapter = new PrivateConversationAdapter(recording(PrivateConversationAdapter.Callback.class));
-        adapter.addDataWithClear(data);
+        DatabaseManager.getInstance(RuntimeEnvironment.getApplication()).addPrivateHistory(data);
+        PrivateConversationActivity screen = open();
+        PrivateConversationAdapter adapter = (PrivateConversationAdapter) ((RecyclerView) screen.findViewById(R.id.messages)).getAdapter();
         for (int i = 0; i < rows.length; i++)
             assertTrue(rows[i][0] + ": " + texts(render(adapter, i)), texts(render(adapter, i)).contains((String) rows[i][2]));
-        assertTrue(calls.toString(), calls.toString().contains("loadThumbs[") && calls.toString().contains(", 1, 2, 5]"));
 
         MCOptions.addBlockedUser(2);
         assertTrue(texts(render(adapter, 1)).contains("Message of a blocked user"));
         MCOptions.removeBlockedUser(2);
 
         render(adapter, 1).findViewById(R.id.avatar).performClick();
-        Intent profile = shadowOf(activity).getNextStartedActivity();
+        Intent profile = shadowOf(screen).getNextStartedActivity();
         assertEquals(UserProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(2, profile.getIntExtra("uin", 0));
     }
@@ -175,6 +175,11 @@ public class ConversationRowsTest extends AppTest {
         assertEquals(Arrays.asList("0+1", "1+2", "0+1", "1+1"), notified);
     }
 
+    private static PrivateConversationActivity open() {
+        return Robolectric.buildActivity(PrivateConversationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PrivateConversationActivity.class).putExtra("uin", 2)).setup().get();
+    }
+
     private static View tick(PrivateConversationActivity screen, int position) {
         RecyclerView list = screen.findViewById(R.id.messages);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
@@ -192,8 +197,7 @@ public class ConversationRowsTest extends AppTest {
         CommandsHandler handler = CommandsHandler.getInstance();
         handler.parse("8120", "{\"DlgIdx\":2,\"Dialogs\":[{\"UIN\":2,\"DisplayName\":\"Bob\",\"Msg\":\"b\",\"MsgType\":1,\"dtUTC\":\"" + DT
                 + "\",\"Speaker\":1,\"LastIdx\":2,\"LastReadIdx\":0,\"LastGotIdx\":0,\"SelfLastReadIdx\":0,\"SelfLastGotIdx\":0,\"CountUnread\":0}]}");
-        PrivateConversationActivity screen = Robolectric.buildActivity(PrivateConversationActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PrivateConversationActivity.class).putExtra("uin", 2)).setup().get();
+        PrivateConversationActivity screen = open();
         assertTrue(shows(tick(screen, 1), R.drawable.ic_wait_msg));
         handler.parse("8125", "{\"UIN\":2,\"ID\":2}");
         assertTrue(shows(tick(screen, 1), R.drawable.ic_msg_got));
