@@ -18,6 +18,7 @@ import com.dorrira.mychat.models.CidInfo;
 import com.dorrira.mychat.models.User;
 import com.dorrira.mychat.mvp.view.UserProfileView;
 import com.dorrira.mychat.ui.activity.EditUserProfileActivity;
+import com.dorrira.mychat.ui.activity.PrivateConversationActivity;
 import com.dorrira.mychat.ui.listeners.UserDataListener;
 
 import org.greenrobot.eventbus.EventBus;
@@ -76,8 +77,7 @@ public class UserProfilePresenter extends MvpPresenter<UserProfileView> implemen
      * Opens the private conversation with the user (PrivateConversationActivity, extra "uin").
      */
     public void sendClicked() {
-        activity.startActivity(new Intent().setClassName(activity, "com.dorrira.mychat.ui.activity.PrivateConversationActivity")
-                .putExtra("uin", uin));
+        activity.startActivity(new Intent(activity, PrivateConversationActivity.class).putExtra("uin", uin));
     }
 
     /**
