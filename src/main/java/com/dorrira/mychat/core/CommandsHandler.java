@@ -245,8 +245,7 @@ public class CommandsHandler {
             for (UserDataListener listener : App.getInstance().getUIListeners(UserDataListener.class))
                 listener.changeIdData(db.getUser(MCOptions.getServerHardwareID(), user.getInt("UIN")));
         }
-        for (ChatsListListener listener : App.getInstance().getUIListeners(ChatsListListener.class))
-            listener.updateList();
+        updateLists();
         EventBus.getDefault().post(new EventBusEvents.UsersEvent());
     }
 

@@ -34,7 +34,10 @@ public class ImageUtils {
     }
 
     public static void saveUserPhoto(Integer uin, long crc, byte[] data) {
-        File file = avatarFile(uin, crc);
+        write(avatarFile(uin, crc), data);
+    }
+
+    private static void write(File file, byte[] data) {
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(data);
@@ -82,13 +85,7 @@ public class ImageUtils {
     }
 
     public static void saveThumbs(String hash, byte[] data) {
-        File file = thumbsFile(hash);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(data);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        write(thumbsFile(hash), data);
     }
 
     public static Bitmap decodeBase64(byte[] data) {
