@@ -18,12 +18,12 @@ function opt(name, envName, def) {
   if (i >= 0 && i + 1 < argv.length) return argv[i + 1];
   return process.env[envName] !== undefined ? process.env[envName] : def;
 }
-const PORT = +opt('port', 'MYCHAT_PORT', 0);
-const NODE_PORT = +opt('node-port', 'MYCHAT_NODE_PORT', 0);
-const DATA_FILE = opt('data', 'MYCHAT_DATA', path.join(__dirname, 'users.json'));
-const BOARD_FILE = opt('board', 'MYCHAT_BOARD', path.join(__dirname, 'board.json'));
-const FILES_DIR = opt('files', 'MYCHAT_FILES', path.join(__dirname, 'files'));
-const PING_MS = +opt('ping-ms', 'MYCHAT_PING_MS', 30000);
+const PORT = +opt('port', 'CHAT_PORT', 0);
+const NODE_PORT = +opt('node-port', 'CHAT_NODE_PORT', 0);
+const DATA_FILE = opt('data', 'CHAT_DATA', path.join(__dirname, 'users.json'));
+const BOARD_FILE = opt('board', 'CHAT_BOARD', path.join(__dirname, 'board.json'));
+const FILES_DIR = opt('files', 'CHAT_FILES', path.join(__dirname, 'files'));
+const PING_MS = +opt('ping-ms', 'CHAT_PING_MS', 30000);
 const HOST = '127.0.0.1';
 const SERVER_VER = '2023.6.1', PROTOCOL_VER = '2.63', CLIENT_SIG = 'mc2023.6.';
 const MAGIC = '\u0017\u0006';
@@ -42,7 +42,7 @@ function crc32(buf) {
 }
 const frame = (code, obj) => MAGIC + code + '00' + JSON.stringify(obj) + '\r\n';
 const toMsg = (m) => (typeof m === 'string' ? m : m === undefined || m === null ? '' : JSON.stringify(m));
-const uinList = (s) => String(s || '').split(',').map((x) => parseInt(x, 10)).filter((x) => users.has(x));
+const uinList = (s) => String(s || '').split(',').map((x) => parseInt(x, 10)).filter((x) => x && users.has(x)); // not the system user
 const parseRanges = (s) => String(s || '').split(',').map((r) => r.split('-').map(Number)).filter((r) => r.length === 2);
 const inRanges = (idx, ranges) => ranges.some(([f, t]) => f <= idx && idx <= t);
 const num = (v) => (v === '' || v === null || v === undefined || !Number.isFinite(+v) ? undefined : +v);
@@ -51,8 +51,8 @@ class Fail extends Error { constructor(code, text) { super(text); this.code = co
 
 // ---------- state, seeded from the data file ----------
 const data = JSON.parse(fs.readFileSync(DATA_FILE, 'utf8'));
-const users = new Map(); // uin -> user record
-for (const u of data.Users || []) {
+const users = new Map(); // uin -> user record; UIN 0 is the server's system user, which takes reports and cannot log in
+for (const u of [...(data.Users || []).filter((x) => +x.UIN !== 0), { UIN: 0, DisplayName: 'System' }]) {
   const groups = (u.Contacts || []).map((g) => ({ ID: +g.ID, Name: g.Name || '', Users: (g.Users || []).map(Number) }));
   if (!groups.some((g) => g.ID === 0)) groups.unshift({ ID: 0, Name: '', Users: [] });
   users.set(+u.UIN, {
@@ -63,7 +63,7 @@ for (const u of data.Users || []) {
 }
 const channels = new Map(); // uid -> channel
 for (const c of data.Channels || []) {
-  const members = c.Members === 'all' ? [...users.keys()] : (c.Members || []).map(Number);
+  const members = (c.Members === 'all' ? [...users.keys()] : (c.Members || []).map(Number)).filter((x) => x);
   channels.set(+c.UID, { UID: +c.UID, Name: c.Name || '', Topic: c.Topic || '', members: new Set(members), msgs: [], lastIdx: 0 });
 }
 const dialogs = new Map(); // "a-b" (a <= b) -> { a, b, msgs, lastIdx, read: {uin: idx}, got: {uin: idx} }
@@ -123,6 +123,7 @@ function sendPrivate(from, to, msg, type) {
   const d = dialog(from, to);
   const m = { UINFrom: from, UINTo: to, Idx: ++d.lastIdx, Msg: toMsg(msg), MsgType: +type || 0, dtUTC: now(), Mod: 0 };
   d.msgs.push(m);
+  if (to === 0) log('   report from uin ' + from + ': ' + m.Msg);
   for (const uin of new Set([from, to])) { users.get(uin).dlgIdx++; toUser(uin, [frame('800B', m)]); }
 }
 function postChannel(ch, uin, msg, type) {
@@ -133,10 +134,10 @@ function postChannel(ch, uin, msg, type) {
 const membersFrame = (ch) => frame('8016', { UID: ch.UID, UINS: [...ch.members] });
 const channelFrames = (ch) => [frame('8013', { UID: ch.UID, Name: ch.Name, Topic: ch.Topic }), membersFrame(ch)];
 const contactsFrame = (u) => frame('801E', {
-  Groups: u.groups.map((g) => ({ ID: g.ID, Name: g.Name, Users: g.Users.filter((x) => users.has(x)).map((x) => ({ UIN: x, DisplayName: users.get(x).DisplayName })) })),
+  Groups: u.groups.map((g) => ({ ID: g.ID, Name: g.Name, Users: g.Users.filter((x) => x && users.has(x)).map((x) => ({ UIN: x, DisplayName: users.get(x).DisplayName })) })),
 });
 function addContact(u, uin, groupId) {
-  getUser(uin);
+  if (!getUser(uin).UIN) throw new Fail(6, 'Not allowed');
   const g = u.groups.find((x) => x.ID === +groupId);
   if (!g) throw new Fail(6, 'Unknown group');
   u.groups.forEach((x) => { x.Users = x.Users.filter((y) => y !== +uin); }); // a contact sits in one group
@@ -181,7 +182,7 @@ function login(conn, b) {
   let u = b.UIN !== undefined && +b.UIN !== -1 ? users.get(+b.UIN) : undefined;
   if (!u && b.Nick) u = all.find((x) => lc(x.Nick) === lc(b.Nick));
   if (!u && b.Email) u = all.find((x) => lc(x.Email) === lc(b.Email));
-  if (!u) throw new Fail(2, 'Unknown user');
+  if (!u || !u.UIN) throw new Fail(2, 'Unknown user');
   if (String(b.Pass) !== u.Password) throw new Fail(3, 'Wrong password');
   if (conn.session) endSession(conn.session);
   const rec = tokens.get(conn.token);

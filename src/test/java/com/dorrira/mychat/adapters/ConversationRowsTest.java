@@ -199,10 +199,11 @@ public class ConversationRowsTest extends AppTest {
                 + "\",\"Speaker\":1,\"LastIdx\":2,\"LastReadIdx\":0,\"LastGotIdx\":0,\"SelfLastReadIdx\":0,\"SelfLastGotIdx\":0,\"CountUnread\":0}]}");
         PrivateConversationActivity screen = open();
         assertTrue(shows(tick(screen, 1), R.drawable.ic_wait_msg));
-        handler.parse("8125", "{\"UIN\":2,\"ID\":2}");
-        assertTrue(shows(tick(screen, 1), R.drawable.ic_msg_got));
+        // a read mark alone: read implies got
         handler.parse("8123", "{\"UIN\":2,\"ID\":1}");
         assertTrue(shows(tick(screen, 0), R.drawable.ic_read_msg));
+        assertTrue(shows(tick(screen, 1), R.drawable.ic_wait_msg));
+        handler.parse("8125", "{\"UIN\":2,\"ID\":2}");
         assertTrue(shows(tick(screen, 1), R.drawable.ic_msg_got));
     }
 }

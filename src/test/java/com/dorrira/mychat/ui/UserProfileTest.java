@@ -30,6 +30,7 @@ import com.dorrira.mychat.common.utils.PreferenceUtils;
 import com.dorrira.mychat.ui.activity.UserProfileActivity;
 import com.dorrira.mychat.ui.fragment.ReportContentFragment;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -166,9 +167,16 @@ public class UserProfileTest extends ChatTest {
         waitFor("report dialog", () -> report(profile) != null);
         DialogFragment report = report(profile);
         report.requireView().findViewById(R.id.r3).performClick();
+        ((EditText) report.requireView().findViewById(R.id.reportReason)).setText("rude words");
         report.requireView().findViewById(R.id.reportButton).performClick();
-        // a private text message to Constants.System.ELISA_UIN
+        // a private text message to Constants.System.ELISA_UIN, which the server keeps
         waitFor("report", () -> server.received("0017", 1));
+        try (Peer alice = new Peer(server, "alice", "pass1")) {
+            alice.send("010C", "{\"UINWith\":0,\"Ranges\":\"1-1\"}");
+            JSONObject kept = alice.await("80C0").getJSONArray("Data").getJSONObject(0);
+            assertEquals(1, kept.getInt("UINFrom"));
+            assertTrue(kept.getString("Msg"), kept.getString("Msg").contains("rude words"));
+        }
     }
 
     @Test
