@@ -42,7 +42,8 @@ function crc32(buf) {
 }
 const frame = (code, obj) => MAGIC + code + '00' + JSON.stringify(obj) + '\r\n';
 const toMsg = (m) => (typeof m === 'string' ? m : m === undefined || m === null ? '' : JSON.stringify(m));
-const uinList = (s) => String(s || '').split(',').map((x) => parseInt(x, 10)).filter((x) => x && users.has(x)); // not the system user
+const person = (x) => x !== 0 && users.has(x); // a user, not the system user (UIN 0)
+const uinList = (s) => String(s || '').split(',').map((x) => parseInt(x, 10)).filter(person);
 const parseRanges = (s) => String(s || '').split(',').map((r) => r.split('-').map(Number)).filter((r) => r.length === 2);
 const inRanges = (idx, ranges) => ranges.some(([f, t]) => f <= idx && idx <= t);
 const num = (v) => (v === '' || v === null || v === undefined || !Number.isFinite(+v) ? undefined : +v);
@@ -134,7 +135,7 @@ function postChannel(ch, uin, msg, type) {
 const membersFrame = (ch) => frame('8016', { UID: ch.UID, UINS: [...ch.members] });
 const channelFrames = (ch) => [frame('8013', { UID: ch.UID, Name: ch.Name, Topic: ch.Topic }), membersFrame(ch)];
 const contactsFrame = (u) => frame('801E', {
-  Groups: u.groups.map((g) => ({ ID: g.ID, Name: g.Name, Users: g.Users.filter((x) => x && users.has(x)).map((x) => ({ UIN: x, DisplayName: users.get(x).DisplayName })) })),
+  Groups: u.groups.map((g) => ({ ID: g.ID, Name: g.Name, Users: g.Users.filter(person).map((x) => ({ UIN: x, DisplayName: users.get(x).DisplayName })) })),
 });
 function addContact(u, uin, groupId) {
   if (!getUser(uin).UIN) throw new Fail(6, 'Not allowed');

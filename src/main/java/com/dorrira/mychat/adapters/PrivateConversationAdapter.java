@@ -301,7 +301,7 @@ public class PrivateConversationAdapter extends RecyclerView.Adapter<PrivateConv
 
     public void setUserStates(Integer lastRead, Integer lastGot) {
         this.lastRead = lastRead;
-        this.lastGot = lastGot;
+        this.lastGot = Math.max(lastGot, lastRead);
         notifyDataSetChanged();
     }
 

@@ -113,7 +113,7 @@ public class PrivateConversationActivity extends BaseActivity implements Private
         int last = Math.max(db.getMaxPrivateMessageIdx(hwid, self, uin), chat != null ? chat.getLastIdx() : 0);
         from = Math.max(0, last - 50);
         if (chat != null) {
-            adapter.setUserStates(chat.getLastReadIdx(), Math.max(chat.getLastGotIdx(), chat.getLastReadIdx()));
+            adapter.setUserStates(chat.getLastReadIdx(), chat.getLastGotIdx());
             adapter.setSelfStates(chat.getSelfLastReadIdx(), chat.getSelfLastGotIdx());
         }
         show();
@@ -263,7 +263,7 @@ public class PrivateConversationActivity extends BaseActivity implements Private
     }
 
     /**
-     * The ticks follow the other side's got and read marks, a read message counting as got; messages the dialog has beyond the
+     * The ticks follow the other side's got and read marks; messages the dialog has beyond the
      * shown ones are asked for.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -271,7 +271,7 @@ public class PrivateConversationActivity extends BaseActivity implements Private
         ChatItem chat = event.uin == uin ? db.getPrivateChat(hwid, self, uin) : null;
         if (chat == null)
             return;
-        adapter.setUserStates(chat.getLastReadIdx(), Math.max(chat.getLastGotIdx(), chat.getLastReadIdx()));
+        adapter.setUserStates(chat.getLastReadIdx(), chat.getLastGotIdx());
         requestMissing(lastShown() + 1, chat.getLastIdx());
     }
 
