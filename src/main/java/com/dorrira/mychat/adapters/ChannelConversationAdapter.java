@@ -165,6 +165,7 @@ public class ChannelConversationAdapter extends RecyclerView.Adapter<ChannelConv
             super.bindItem(pos, replyMessage, replyMessageType);
 
             String item = this.message.getMsg();
+            b.message.setOnClickListener(null);
 
             switch (this.message.getMsgType()) {
                 case 0:
@@ -194,6 +195,7 @@ public class ChannelConversationAdapter extends RecyclerView.Adapter<ChannelConv
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        b.message.setText(item);
                     }
 
                     break;
@@ -274,6 +276,7 @@ public class ChannelConversationAdapter extends RecyclerView.Adapter<ChannelConv
             super.bindItem(pos, replyMessage, replyMessageType);
             b.image.setBackground(null);
             b.image.setImageDrawable(null);
+            Picasso.get().cancelRequest(b.image);
             b.progress.setVisibility(View.GONE);
 
             boolean shouldUseOtherImage = true;
@@ -391,6 +394,7 @@ public class ChannelConversationAdapter extends RecyclerView.Adapter<ChannelConv
             super.bindItem(pos, replyMessage, replyMessageType);
             b.image.setBackground(null);
             b.image.setImageDrawable(null);
+            Picasso.get().cancelRequest(b.image);
             b.progress.setVisibility(View.GONE);
 
             if (this.message.getCustom() != null && !this.message.getCustom().isEmpty()) {
@@ -574,6 +578,7 @@ public class ChannelConversationAdapter extends RecyclerView.Adapter<ChannelConv
         public void bindItem(int pos, String replyMessage, int replyMessageType) {
             super.bindItem(pos, replyMessage, replyMessageType);
             String message = this.message.getMsg();
+            title = lat = lng = "";
 
             try {
                 JSONObject jo = new JSONObject(message);
@@ -592,7 +597,7 @@ public class ChannelConversationAdapter extends RecyclerView.Adapter<ChannelConv
                     )
                     .into(thumbs);
 
-            thumbs.setOnClickListener(view -> callback.openLocationActivity(
+            thumbs.setOnClickListener(lat.isEmpty() ? null : view -> callback.openLocationActivity(
                     Double.parseDouble(lat),
                     Double.parseDouble(lng), title));
 
@@ -1065,6 +1070,9 @@ public class ChannelConversationAdapter extends RecyclerView.Adapter<ChannelConv
         @Override
         public void bindItem(int pos, String replyMessage, int replyMessageType) {
             super.bindItem(pos, replyMessage, replyMessageType);
+            ImageViewCompat.setImageTintList(b.icon, null);
+            b.actionCard.setCardBackgroundColor(itemView.getResources().getColor(R.color.cardview_light_background));
+            b.actionCard.setOnClickListener(null);
 
             if(MCOptions.getBlockedUsers().contains(message.getUin())) {
                 b.action.setText(itemView.getResources().getString(R.string.blocked_content));
@@ -1158,7 +1166,7 @@ public class ChannelConversationAdapter extends RecyclerView.Adapter<ChannelConv
                         b.actionCard.setOnClickListener(view -> {
                             TextUtils.copyTextToClipboard(
                                     itemView.getContext(),
-                                    sb.toString(),
+                                    tg,
                                     itemView
                             );
                         });

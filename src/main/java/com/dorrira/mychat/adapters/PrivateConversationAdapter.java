@@ -632,6 +632,7 @@ public class PrivateConversationAdapter extends RecyclerView.Adapter<PrivateConv
             } else {
                 b.message.setLinksClickable(true);
                 b.message.setAutoLinkMask(Linkify.ALL);
+                b.message.setOnClickListener(null);
             }
 
             b.message.setOnLongClickListener(v -> {
@@ -664,6 +665,7 @@ public class PrivateConversationAdapter extends RecyclerView.Adapter<PrivateConv
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        b.message.setText(body);
                     }
 
                     break;
@@ -694,6 +696,7 @@ public class PrivateConversationAdapter extends RecyclerView.Adapter<PrivateConv
                         b.message.setText(Html.fromHtml(editorText));
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        b.message.setText(body);
                     }
                     break;
                 default:
@@ -821,6 +824,7 @@ public class PrivateConversationAdapter extends RecyclerView.Adapter<PrivateConv
                 String text = uinTo.equals(MCOptions.getUIN()) ? itemView.getResources().getString(R.string.incoming_call) : itemView.getResources().getString(R.string.outgoing_call);
                 b.callTypeImage.setImageResource(image);
                 b.callTypeText.setText(text);
+                b.duration.setText("");
                 if (callState.isEmpty()) {
                     if (duration > 0) {
                         if (duration < 60 + 1) { //если звонок длился меньше минуты
@@ -900,6 +904,7 @@ public class PrivateConversationAdapter extends RecyclerView.Adapter<PrivateConv
             super.bindItem(position, reply, replyType);
             b.image.setBackground(null);
             b.image.setImageDrawable(null);
+            Picasso.get().cancelRequest(b.image);
             b.progress.setVisibility(View.GONE);
 
             boolean needLoad = false;
@@ -1107,6 +1112,7 @@ public class PrivateConversationAdapter extends RecyclerView.Adapter<PrivateConv
         public void bindItem(int position, String reply, int replyType) {
             super.bindItem(position, reply, replyType);
             String body = message.getMsg();
+            sTitle = lat = lng = "";
             try {
                 JSONObject obj = new JSONObject(body);
                 sTitle = obj.getString("Address");
@@ -1122,7 +1128,7 @@ public class PrivateConversationAdapter extends RecyclerView.Adapter<PrivateConv
             Picasso.get().load(ImageUtils.getMapThumbs(lat, lng)).into(b.thumbs);
 
             b.thumbs.setOnClickListener(v -> {
-                if (!selectionMode){
+                if (!selectionMode && !lat.isEmpty()){
                     callback.openLocationActivity(Double.parseDouble(lat), Double.parseDouble(lng), sTitle);
                 }
             });
@@ -1172,6 +1178,8 @@ public class PrivateConversationAdapter extends RecyclerView.Adapter<PrivateConv
             Comment = "";
             DisplayName = "";
             What = 0;
+            taskID = 0;
+            projectID = 0;
 
                 try {
                     JSONObject obj = new JSONObject(body);
@@ -1327,6 +1335,7 @@ public class PrivateConversationAdapter extends RecyclerView.Adapter<PrivateConv
             super.bindItem(position, reply, replyType);
             b.image.setBackground(null);
             b.image.setImageDrawable(null);
+            Picasso.get().cancelRequest(b.image);
             b.progress.setVisibility(View.GONE);
 
             if (message.getCustom() != null && !message.getCustom().isEmpty()){
@@ -1710,15 +1719,16 @@ public class PrivateConversationAdapter extends RecyclerView.Adapter<PrivateConv
                 b.action.setText(itemView.getResources().getString(R.string.blocked_content));
                 b.icon.setVisibility(View.GONE);
                 b.lottieLive.setVisibility(View.GONE);
+                b.actionCard.setOnClickListener(null);
                 return;
             }
+            b.icon.setVisibility(View.VISIBLE);
             switch (message.getMsgType()) {
                 case 48:
                     try {
                         JSONObject obj = new JSONObject(message.getMsg());
-                        String sValue = "";
                         StringBuilder s = new StringBuilder();
-                        sValue = obj.getString("Link");
+                        String sValue = obj.getString("Link");
                         s.append("<b>");
                         s.append(itemView.getResources().getString(R.string.mechat_guest_sent));
                         s.append("</b>");
@@ -1737,7 +1747,7 @@ public class PrivateConversationAdapter extends RecyclerView.Adapter<PrivateConv
                         s.append(itemView.getResources().getString(R.string.tap_to_copy));
                         b.action.setText(Html.fromHtml(s.toString()));
                         b.actionCard.setOnClickListener(v -> {
-                            TextUtils.copyTextToClipboard(itemView.getContext(), s.toString(), itemView);
+                            TextUtils.copyTextToClipboard(itemView.getContext(), sValue, itemView);
                         });
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -1,10 +1,13 @@
 package com.dorrira.mychat.adapters;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,8 +39,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J11/J12: each message type renders its row from a stored message, the read ticks, and the
- * adapters' mended notifications and thumbnail requests.
+ * J11/J12: each message type renders its row from a stored message, the read ticks, the
+ * adapters' mended notifications and thumbnail requests, and rows bound again to another message.
  */
 public class ConversationRowsTest extends AppTest {
 
@@ -173,6 +176,37 @@ public class ConversationRowsTest extends AppTest {
         channel.addReconnectMessages(new ArrayList<>(Arrays.asList(cm(1, 2, 1, "a"))));
         channel.addMessage(cm(2, 2, 1, "b"));
         assertEquals(Arrays.asList("0+1", "1+2", "0+1", "1+1"), notified);
+    }
+
+    private <H extends RecyclerView.ViewHolder> View rebind(RecyclerView.Adapter<H> adapter, int first, int then) {
+        H holder = adapter.createViewHolder(parent, adapter.getItemViewType(first));
+        adapter.bindViewHolder(holder, first);
+        adapter.bindViewHolder(holder, then);
+        return holder.itemView;
+    }
+
+    @Test
+    public void reusedRowsForgetThePreviousMessage() {
+        String code = "{\"Lang\":\"java\",\"HTML\":\"<b>x</b>\",\"Msg\":\"x\"}";
+        String link = "{\"Link\":\"http://example.com\",\"Desc\":\"Example\"}";
+        MCOptions.addBlockedUser(3);
+        PrivateConversationAdapter privates = new PrivateConversationAdapter(recording(PrivateConversationAdapter.Callback.class));
+        privates.addReconnectMessages(new ArrayList<>(Arrays.asList(pm(1, 2, 11, code), pm(2, 3, 11, code), pm(3, 2, 8, link),
+                pm(4, 2, 1, "plain"), pm(5, 2, 24, LOCATION), pm(6, 2, 24, "no place"),
+                pm(7, 2, 48, "{\"Link\":\"http://guest\",\"UserName\":\"Guest\",\"Email\":\"g@x\",\"UID\":-1,\"ConfName\":\"\"}"))));
+        rebind(privates, 0, 1).findViewById(R.id.actionCard).performClick();
+        rebind(privates, 2, 3).findViewById(R.id.message).performClick();
+        rebind(privates, 4, 5).findViewById(R.id.thumbs).performClick();
+        ChannelConversationAdapter channel = new ChannelConversationAdapter(recording(ChannelConversationAdapter.Callback.class));
+        channel.addDataWithClear(new ArrayList<>(Arrays.asList(cm(1, 2, 8, link), cm(2, 2, 1, "plain"))));
+        rebind(channel, 0, 1).findViewById(R.id.message).performClick();
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertFalse(calls.toString(), calls.toString().contains("open"));
+
+        // the guest card copies its link
+        render(privates, 6).findViewById(R.id.actionCard).performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("http://guest", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     private static PrivateConversationActivity open() {
