@@ -475,13 +475,16 @@ public class App extends Application {
     /**
      * Acts only when a worker exists and the user has logged in. The cancelled worker stays in the
      * field during the delay, so startConnectionForegroundService will not start a second one in
-     * that window. The delay is reconnect_time, 10000 ms by default here.
+     * that window. A disconnect or goToBackground in that window drops it, and then no new worker
+     * starts. The delay is reconnect_time, 10000 ms by default here.
      */
     public void reconnectPushWorker() {
         Log.e("reconnect", "true");
         if (worker != null && isAfterLogin()) {
+            SocketConnectionWorker cancelled = worker;
             worker.cancel(true);
             handler().postDelayed(() -> {
+                if (worker != cancelled) return;
                 worker = new SocketConnectionWorker();
                 worker.execute();
             }, Long.parseLong(PreferenceUtils.getStringSetting("reconnect_time", "10000")));

@@ -1868,7 +1868,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
                 KEY_COUNT_UNREAD_MESSAGES, privateListItem.getCountUnread(),
                 KEY_PL_LAST_IDX, privateListItem.getLastIdx(),
                 KEY_PL_SPEAKER, privateListItem.getSpeaker(),
-                KEY_PL_LAST_READ_IDX, privateListItem.getLastGotIdx(),
+                KEY_PL_LAST_READ_IDX, privateListItem.getLastReadIdx(),
                 KEY_PL_LAST_GOT_IDX, privateListItem.getLastGotIdx(),
                 KEY_PL_LAST_SELF_GOT_IDX, privateListItem.getSelfLastGotIdx(),
                 KEY_PL_LAST_SELF_READ_IDX, privateListItem.getSelfLastReadIdx(),

@@ -48,8 +48,14 @@ public class LoginTest extends ChatTest {
         // the server's ping is answered
         waitFor("pong", () -> server.received("0013", 1));
 
+        // a reconnect still waiting when the user logs out does not log in again
+        App.getInstance().reconnectPushWorker();
         App.getInstance().disconnect(false);
-        waitFor("login page", () -> home.findViewById(R.id.loginPage).getVisibility() == View.VISIBLE);
+        waitFor("login page", () -> home.findViewById(R.id.loginPage).getVisibility() == View.VISIBLE && !MCOptions.isUserLogin());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        Thread.sleep(2000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(MCOptions.isUserLogin());
 
         login("2", "pass2");
         assertEquals("bob", MCOptions.getNick());

@@ -172,12 +172,13 @@ public class DatabaseManagerTest extends AppTest {
         assertEquals(Arrays.asList(12, 11, 12, 11), Arrays.asList(chat.getLastGotIdx(), chat.getLastReadIdx(),
                 chat.getSelfLastGotIdx(), chat.getSelfLastReadIdx()));
 
-        db.updateSelfPrivateChat(new ChatItem(HW, WITH, OWNER, OWNER, "mine", dt(3), 1, 0, 13, 13, 13, 13, 13));
+        db.updateSelfPrivateChat(new ChatItem(HW, WITH, OWNER, OWNER, "mine", dt(3), 1, 0, 13, 12, 13, 13, 13));
         db.addPrivateChat(new ChatItem(HW, 10, OWNER, 10, "other", dt(4), 1, 1, 1, 1, 1, 0, 0));
         List<ChatItem> list = db.getPrivateChatsList(HW, OWNER);
         assertEquals(Arrays.asList(10, WITH), list.stream().map(ChatItem::getUinWith).collect(Collectors.toList()));
         assertEquals("mine", list.get(1).getMsg());
         assertEquals(OWNER, (int) list.get(1).getSpeaker());
+        assertEquals(12, (int) list.get(1).getLastReadIdx());
         db.deletePrivateChat(10, HW, OWNER);
         assertEquals(1, db.getPrivateChatsList(HW, OWNER).size());
 
