@@ -1555,11 +1555,13 @@ public class EditUserProfileActivity extends BaseActivity implements DatePickerD
 
     /**
      * Pairs with the addUIListener in onCreate, so callbacks stop reaching a destroyed activity.
+     * The delta listener goes too: onCreate attaches it even after a failed load has finished.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
         App.getInstance().removeUIListener(UserDataListener.class, this);
+        delta.setOnEventListener(null);
     }
 
     /**
