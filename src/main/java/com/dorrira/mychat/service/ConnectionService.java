@@ -193,6 +193,10 @@ public class ConnectionService extends Service implements ConnectionListener {
             }
         } catch (JSONException je) {
             je.printStackTrace();
+            for (LoginListener listener : App.getInstance().getUIListeners(LoginListener.class)) {
+                listener.onConnectionError(je.getMessage());
+            }
+            disconnect();
         } catch (NoSuchAlgorithmException nae) {
             nae.printStackTrace();
         } catch (KeyManagementException kme) {

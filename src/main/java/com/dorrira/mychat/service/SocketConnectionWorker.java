@@ -219,6 +219,8 @@ public class SocketConnectionWorker extends AsyncTask<Void, Void, Void> implemen
             }
         } catch (JSONException | NoSuchAlgorithmException | KeyManagementException e) {
             e.printStackTrace();
+            EventBus.getDefault().post(new EventBusEvents.System.LoginPageEvents(0, e.getMessage()));
+            disconnect();
         }
     }
 

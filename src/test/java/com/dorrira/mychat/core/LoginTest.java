@@ -23,7 +23,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.time.Duration;
 
 /**
@@ -69,8 +73,23 @@ public class LoginTest extends ChatTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.loginPage).getVisibility());
     }
 
+    /**
+     * A port that answers the probe with a hello lacking its fields, once.
+     */
+    private static int brokenHello() throws IOException {
+        ServerSocket socket = new ServerSocket(0);
+        new Thread(() -> {
+            try (ServerSocket closing = socket; Socket probe = closing.accept()) {
+                new BufferedReader(new InputStreamReader(probe.getInputStream())).readLine();
+                probe.getOutputStream().write("\u0017\u0006800000{}\r\n".getBytes());
+            } catch (IOException ignored) {
+            }
+        }).start();
+        return socket.getLocalPort();
+    }
+
     @Test
-    public void refusedPortShowsConnectionError() throws Exception {
+    public void connectionErrorsShowOnTheLoginPage() throws Exception {
         int closed;
         try (ServerSocket socket = new ServerSocket(0)) {
             closed = socket.getLocalPort();
@@ -79,6 +98,13 @@ public class LoginTest extends ChatTest {
         typeLogin(home, "alice", "pass1", closed);
         waitFor("error", () -> error(home).contains("mctest"));
         assertFalse(MCOptions.isUserLogin());
+
+        typeLogin(home, "alice", "pass1", brokenHello());
+        waitFor("hello error", () -> error(home).contains("NodePort"));
+        PreferenceUtils.setBooleanSetting("use_push", false);
+        typeLogin(home, "alice", "pass1", brokenHello());
+        Robolectric.buildService(ConnectionService.class, shadowOf(App.getInstance()).getNextStartedService()).create();
+        waitFor("service hello error", () -> error(home).contains("NodePort"));
     }
 
     @Test
