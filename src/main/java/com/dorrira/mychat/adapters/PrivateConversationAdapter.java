@@ -1591,71 +1591,71 @@ public class PrivateConversationAdapter extends RecyclerView.Adapter<PrivateConv
 
                 switch (originalMessageType) {
                     default:
-                        RowItemTextBinding b0 = RowItemTextBinding.inflate(inflater, parent, false);
-                        h = new TextHolder(b0);
-                        r = b0.getRoot();
+                        RowItemTextBinding textBinding = RowItemTextBinding.inflate(inflater, parent, false);
+                        h = new TextHolder(textBinding);
+                        r = textBinding.getRoot();
                         break;
                     case 2:
-                        RowItemImageBinding b2 = RowItemImageBinding.inflate(inflater, parent, false);
-                        h = new ImageHolder(b2);
-                        r = b2.getRoot();
+                        RowItemImageBinding imageBinding = RowItemImageBinding.inflate(inflater, parent, false);
+                        h = new ImageHolder(imageBinding);
+                        r = imageBinding.getRoot();
                         break;
                     case 23:
-                        RowItemFileBinding b4 = RowItemFileBinding.inflate(inflater, parent, false);
-                        h = new FileHolder(b4);
-                        r = b4.getRoot();
+                        RowItemFileBinding fileBinding = RowItemFileBinding.inflate(inflater, parent, false);
+                        h = new FileHolder(fileBinding);
+                        r = fileBinding.getRoot();
                         break;
                     case 6:
-                        RowItemActionBinding b6 = RowItemActionBinding.inflate(inflater, parent, false);
-                        h = new ActionHolder(b6);
-                        r = b6.getRoot();
+                        RowItemActionBinding actionBinding = RowItemActionBinding.inflate(inflater, parent, false);
+                        h = new ActionHolder(actionBinding);
+                        r = actionBinding.getRoot();
                         break;
                     case 12:
-                        RowItemCallBinding b12 = RowItemCallBinding.inflate(inflater, parent, false);
-                        h = new MediaCallHolder(b12);
-                        r = b12.getRoot();
+                        RowItemCallBinding callBinding = RowItemCallBinding.inflate(inflater, parent, false);
+                        h = new MediaCallHolder(callBinding);
+                        r = callBinding.getRoot();
                         break;
                     case 22:
-                        RowItemKanbanBinding r22 = RowItemKanbanBinding.inflate(inflater, parent, false);
-                        h = new KanbanHolder(r22);
-                        r = r22.getRoot();
+                        RowItemKanbanBinding kanbanBinding = RowItemKanbanBinding.inflate(inflater, parent, false);
+                        h = new KanbanHolder(kanbanBinding);
+                        r = kanbanBinding.getRoot();
                         break;
                     case 24:
-                        RowItemLocationBinding r24 = RowItemLocationBinding.inflate(inflater, parent, false);
-                        h = new LocationHolder(r24);
-                        r = r24.getRoot();
+                        RowItemLocationBinding locationBinding = RowItemLocationBinding.inflate(inflater, parent, false);
+                        h = new LocationHolder(locationBinding);
+                        r = locationBinding.getRoot();
                         break;
                     case 25:
-                        RowItemContactBinding r25 = RowItemContactBinding.inflate(inflater, parent, false);
-                        h = new ContactHolder(r25);
-                        r = r25.getRoot();
+                        RowItemContactBinding contactBinding = RowItemContactBinding.inflate(inflater, parent, false);
+                        h = new ContactHolder(contactBinding);
+                        r = contactBinding.getRoot();
                         break;
                     case 30:
-                        RowItemRedirectBinding r30 = RowItemRedirectBinding.inflate(inflater, parent, false);
-                        h = new RedirectHolder(r30);
-                        r = r30.getRoot();
+                        RowItemRedirectBinding redirectBinding = RowItemRedirectBinding.inflate(inflater, parent, false);
+                        h = new RedirectHolder(redirectBinding);
+                        r = redirectBinding.getRoot();
                         break;
                     case 33:
-                        RowItemBarcodeBinding r33 = RowItemBarcodeBinding.inflate(inflater, parent, false);
-                        h = new BarcodeHolder(r33);
-                        r = r33.getRoot();
+                        RowItemBarcodeBinding barcodeBinding = RowItemBarcodeBinding.inflate(inflater, parent, false);
+                        h = new BarcodeHolder(barcodeBinding);
+                        r = barcodeBinding.getRoot();
                         break;
                     case 32:
-                        RowItemExcelBinding r32 = RowItemExcelBinding.inflate(inflater, parent, false);
-                        h = new ExcelHolder(r32);
-                        r = r32.getRoot();
+                        RowItemExcelBinding excelBinding = RowItemExcelBinding.inflate(inflater, parent, false);
+                        h = new ExcelHolder(excelBinding);
+                        r = excelBinding.getRoot();
                         break;
                     case 42:
                         break;
                     case 44:
-                        RowItemImageBinding r44 = RowItemImageBinding.inflate(inflater, parent, false);
-                        h = new ImageHolder(r44);
-                        r = r44.getRoot();
+                        RowItemImageBinding newImageBinding = RowItemImageBinding.inflate(inflater, parent, false);
+                        h = new ImageHolder(newImageBinding);
+                        r = newImageBinding.getRoot();
                         break;
                     case 45:
-                        RowItemFileBinding r45 = RowItemFileBinding.inflate(inflater, parent, false);
-                        h = new FileHolder(r45);
-                        r = r45.getRoot();
+                        RowItemFileBinding newFileBinding = RowItemFileBinding.inflate(inflater, parent, false);
+                        h = new FileHolder(newFileBinding);
+                        r = newFileBinding.getRoot();
                         break;
                 }
 
