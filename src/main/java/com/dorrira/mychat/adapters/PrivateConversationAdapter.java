@@ -1797,8 +1797,8 @@ public class PrivateConversationAdapter extends RecyclerView.Adapter<PrivateConv
                     s.append(Users.getInstance().getName(uin));
                     s.append("</font></b> ");
                 }
-                int msgType = Users.getInstance().getSex(uin);
-                switch (msgType) {
+                int sex = Users.getInstance().getSex(uin);
+                switch (sex) {
                     case 0:
                         s.append(itemView.getContext().getString(R.string.read_your_broadcast_unknown));
                         break;
