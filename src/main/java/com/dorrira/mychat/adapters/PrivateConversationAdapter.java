@@ -654,13 +654,13 @@ public class PrivateConversationAdapter extends RecyclerView.Adapter<PrivateConv
                     try {
                         JSONObject obj = new JSONObject(body);
                         String link = URLDecoder.decode(obj.getString("Link"), "UTF-8");
-                        String html = URLDecoder.decode(obj.getString("Desc"), "UTF-8");
-                        if (link.equals(html)) {
+                        String desc = URLDecoder.decode(obj.getString("Desc"), "UTF-8");
+                        if (link.equals(desc)) {
                             body = "<a><font color='blue'>" + Html.escapeHtml(link) + "</font></a>";
                             b.message.setText(Html.fromHtml(body));
                         } else {
                             body = itemView.getContext().getString(R.string.link_colon) + " <a><font color='blue'>" + Html.escapeHtml(link) + "</font></a><br>" +
-                                    itemView.getContext().getString(R.string.description_colon) + " <a>" + html + "</a>";
+                                    itemView.getContext().getString(R.string.description_colon) + " <a>" + desc + "</a>";
                             b.message.setText(Html.fromHtml(body));
                         }
                     } catch (Exception e) {
@@ -673,8 +673,8 @@ public class PrivateConversationAdapter extends RecyclerView.Adapter<PrivateConv
                     try {
                         JSONObject obj = new JSONObject(body);
                         final String link = URLDecoder.decode(obj.getString("Link"), "UTF-8");
-                        String html = URLDecoder.decode(obj.getString("Desc"), "UTF-8");
-                        String link2 = "<a href='" + Html.escapeHtml(link) + "'>" + html + "</a>";
+                        String desc = URLDecoder.decode(obj.getString("Desc"), "UTF-8");
+                        String link2 = "<a href='" + Html.escapeHtml(link) + "'>" + desc + "</a>";
                         body = link2;
                         b.message.setText(Html.fromHtml(body));
                         b.message.setOnClickListener(v -> {
