@@ -1754,8 +1754,8 @@ public class PrivateConversationAdapter extends RecyclerView.Adapter<PrivateConv
                     }
                     break;
                 case 11:
-                    String s2 = "<b>" + itemView.getResources().getString(R.string.source_code) + "</b><br>" + itemView.getResources().getString(R.string.tap_to_show);
-                    b.action.setText(Html.fromHtml(s2));
+                    String sourceCode = "<b>" + itemView.getResources().getString(R.string.source_code) + "</b><br>" + itemView.getResources().getString(R.string.tap_to_show);
+                    b.action.setText(Html.fromHtml(sourceCode));
                     b.icon.setImageDrawable(itemView.getResources().getDrawable(R.drawable.ic_baseline_code_24));
                     b.actionCard.setOnClickListener(v -> {
                         b.actionCard.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
