@@ -674,8 +674,7 @@ public class PrivateConversationAdapter extends RecyclerView.Adapter<PrivateConv
                         JSONObject obj = new JSONObject(body);
                         final String link = URLDecoder.decode(obj.getString("Link"), "UTF-8");
                         String desc = URLDecoder.decode(obj.getString("Desc"), "UTF-8");
-                        String link2 = "<a href='" + Html.escapeHtml(link) + "'>" + desc + "</a>";
-                        body = link2;
+                        body = "<a href='" + Html.escapeHtml(link) + "'>" + desc + "</a>";
                         b.message.setText(Html.fromHtml(body));
                         b.message.setOnClickListener(v -> {
                             Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
@@ -981,11 +980,10 @@ public class PrivateConversationAdapter extends RecyclerView.Adapter<PrivateConv
 
                     if (uri != null) {
                         Picasso.get().load(uri).stableKey(message.getMsg()).into(b.image);
-                        ImageDescription finalImageDescription3 = imageDescription;
 
                         b.image.setOnClickListener(v -> {
                             if (!selectionMode){
-                                callback.openImage(message, finalImageDescription3, b.image);
+                                callback.openImage(message, imageDescription, b.image);
                             }
                         });
                         b.image.setOnLongClickListener(v -> {
@@ -1009,10 +1007,9 @@ public class PrivateConversationAdapter extends RecyclerView.Adapter<PrivateConv
                     }
                     b.image.setVisibility(View.GONE);
                     b.showImage.setVisibility(View.VISIBLE);
-                    ImageDescription finalImageDescription = imageDescription;
                     b.showImage.setOnClickListener(view -> {
                         if (!selectionMode){
-                            callback.openImage(message, finalImageDescription, b.image);
+                            callback.openImage(message, imageDescription, b.image);
                         }
                     });
                 }
@@ -1049,8 +1046,7 @@ public class PrivateConversationAdapter extends RecyclerView.Adapter<PrivateConv
                 if (card != null) {
                     List<Photo> photos = card.getPhotos();
                     for (Photo photo : photos) {
-                        byte[] photoBytes = photo.getData();
-                        avatar = photoBytes;
+                        avatar = photo.getData();
                     }
                 }
                 if (avatar.length != 0) {
@@ -1357,11 +1353,10 @@ public class PrivateConversationAdapter extends RecyclerView.Adapter<PrivateConv
 
             if (uri != null) {
                 Picasso.get().load(uri).stableKey(String.valueOf(message.getIdx())).into(b.image);
-                ImageDescription finalImageDescription = imageDescription;
 
                 b.image.setOnClickListener(v -> {
                     if (!selectionMode){
-                        callback.openImage(message, finalImageDescription, b.image);
+                        callback.openImage(message, imageDescription, b.image);
                     }
                 });
                 b.image.setOnLongClickListener(v -> {
@@ -1659,8 +1654,6 @@ public class PrivateConversationAdapter extends RecyclerView.Adapter<PrivateConv
                         break;
                 }
 
-                int originIdx = originMessageIdx;
-
                 if (h != null) {
                     h.bindItem(-2, originalMessage, originalMessageType);
                     h.isReply = true;
@@ -1692,8 +1685,8 @@ public class PrivateConversationAdapter extends RecyclerView.Adapter<PrivateConv
                 b.replyLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (originIdx != -1) {
-                            callback.replyClick(originIdx);
+                        if (originMessageIdx != -1) {
+                            callback.replyClick(originMessageIdx);
                         }
                     }
                 });
