@@ -1459,10 +1459,10 @@ public class ChannelConversationAdapter extends RecyclerView.Adapter<ChannelConv
     }
 
     @Override
-    public BaseHolder onCreateViewHolder(ViewGroup viewGroup, int pos) {
+    public BaseHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         BaseHolder viewHolder;
 
-        switch (pos) {
+        switch (viewType) {
             case R.layout.row_item_text: {
                 RowItemTextBinding b = RowItemTextBinding.inflate(
                         LayoutInflater.from(viewGroup.getContext()),
