@@ -776,7 +776,7 @@ public class ChannelConversationAdapter extends RecyclerView.Adapter<ChannelConv
                     try {
                         JSONObject jo = new JSONObject(message);
                         String name = jo.getString("Name");
-                        String t = jo.getString("Topic");
+                        String topic = jo.getString("Topic");
                         String users = "";
                         if (jo.has("JoinUsers")) {
                             users = jo.getString("JoinUsers");
@@ -790,9 +790,9 @@ public class ChannelConversationAdapter extends RecyclerView.Adapter<ChannelConv
                         StringBuilder sb = new StringBuilder();
                         sb.append(String.format(itemView.getContext()
                                 .getString(R.string.conference_just_created), name));
-                        if (!t.isEmpty()) {
+                        if (!topic.isEmpty()) {
                             sb.append(String.format(itemView.getContext()
-                                    .getString(R.string.topic_just_created), t));
+                                    .getString(R.string.topic_just_created), topic));
                         }
                         if (!selectedUsers.isEmpty()) {
                             String selected = Users.getInstance()
