@@ -1141,7 +1141,7 @@ public class ChannelConversationAdapter extends RecyclerView.Adapter<ChannelConv
                     try {
                         JSONObject jo = new JSONObject(message.getMsg());
                         StringBuilder sb = new StringBuilder();
-                        String tg = jo.getString("Link");
+                        String link = jo.getString("Link");
 
                         sb.append("<b>")
                                 .append(itemView.getResources().getString(R.string.mechat_guest_sent))
@@ -1166,7 +1166,7 @@ public class ChannelConversationAdapter extends RecyclerView.Adapter<ChannelConv
                         b.actionCard.setOnClickListener(view -> {
                             TextUtils.copyTextToClipboard(
                                     itemView.getContext(),
-                                    tg,
+                                    link,
                                     itemView
                             );
                         });
