@@ -1393,7 +1393,7 @@ public class ChannelConversationAdapter extends RecyclerView.Adapter<ChannelConv
 
     @Override
     public long getItemId(int position) {
-        return (long) data.get(position).getMsgIdx();
+        return data.get(position).getMsgIdx();
     }
 
     @Override
