@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrira.mychat.R;
 import com.dorrira.mychat.app.App;
+import com.dorrira.mychat.app.Constants;
 import com.dorrira.mychat.app.MCOptions;
 import com.dorrira.mychat.common.utils.DateTimeUtils;
 import com.dorrira.mychat.common.utils.FileUtils;
@@ -343,7 +344,7 @@ public class ChannelConversationAdapter extends RecyclerView.Adapter<ChannelConv
                         b.image.setLayoutParams(layoutParams);
                     }
                     if (uri == null) {
-                        callback.loadThumbs(fd, 2,
+                        callback.loadThumbs(fd, Constants.FilesLocation.CONFERENCE,
                                 message.getUid(),
                                 message.getMsgIdx());
                         b.progress.setVisibility(View.VISIBLE);
@@ -429,7 +430,7 @@ public class ChannelConversationAdapter extends RecyclerView.Adapter<ChannelConv
                     return false;
                 });
             } else {
-                callback.loadThumbs(fd, 2, message.getUid(), message.getMsgIdx());
+                callback.loadThumbs(fd, Constants.FilesLocation.CONFERENCE, message.getUid(), message.getMsgIdx());
                 b.progress.setVisibility(View.VISIBLE);
                 b.image.setBackgroundColor(b.image.getContext().getResources().getColor(R.color.black_20));
             }

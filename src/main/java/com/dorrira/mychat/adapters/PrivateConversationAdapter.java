@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrira.mychat.R;
 import com.dorrira.mychat.app.App;
+import com.dorrira.mychat.app.Constants;
 import com.dorrira.mychat.app.MCOptions;
 import com.dorrira.mychat.common.utils.DateTimeUtils;
 import com.dorrira.mychat.common.utils.FileUtils;
@@ -992,7 +993,7 @@ public class PrivateConversationAdapter extends RecyclerView.Adapter<PrivateConv
                             return false;
                         });
                     } else {
-                        callback.loadThumbs(imageDescription, 1, message.getUinWith(), message.getIdx());
+                        callback.loadThumbs(imageDescription, Constants.FilesLocation.PRIVATE, message.getUinWith(), message.getIdx());
                         b.progress.setVisibility(View.VISIBLE);
                         b.image.setBackgroundColor(b.image.getContext().getResources().getColor(R.color.black_20));
                     }
@@ -1365,7 +1366,7 @@ public class PrivateConversationAdapter extends RecyclerView.Adapter<PrivateConv
                     return false;
                 });
             } else {
-                callback.loadThumbs(imageDescription, 1 , message.getUinWith(), message.getIdx());
+                callback.loadThumbs(imageDescription, Constants.FilesLocation.PRIVATE, message.getUinWith(), message.getIdx());
                 b.progress.setVisibility(View.VISIBLE);
                 b.image.setBackgroundColor(b.image.getContext().getResources().getColor(R.color.black_20));
             }
