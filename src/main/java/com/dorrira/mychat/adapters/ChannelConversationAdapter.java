@@ -1313,7 +1313,7 @@ public class ChannelConversationAdapter extends RecyclerView.Adapter<ChannelConv
 
             date.setTextColor(Color.DKGRAY);
 
-            if (this.message.getMod() == 1) {
+            if (this.message.getMod() == Constants.MsgModifier.MODIFIED) {
                 modified.setVisibility(View.VISIBLE);
             } else {
                 modified.setVisibility(View.GONE);
@@ -1712,7 +1712,7 @@ public class ChannelConversationAdapter extends RecyclerView.Adapter<ChannelConv
         int position = getPositionByIdx(idx);
         if (position != -1) {
             data.get(position).setMsg(msg);
-            data.get(position).setMod(1);
+            data.get(position).setMod(Constants.MsgModifier.MODIFIED);
             notifyItemChanged(position);
         }
     }

@@ -398,7 +398,7 @@ public class PrivateConversationAdapter extends RecyclerView.Adapter<PrivateConv
             }
             date.setTextColor(Color.DKGRAY); //default
 
-            if (message.getMod() == 1) {
+            if (message.getMod() == Constants.MsgModifier.MODIFIED) {
                 modified.setVisibility(View.VISIBLE);
             } else {
                 modified.setVisibility(View.GONE);
@@ -580,7 +580,7 @@ public class PrivateConversationAdapter extends RecyclerView.Adapter<PrivateConv
         int position = getPositionByIdx(idx);
         if (position != -1) {
             data.get(position).setMsg(msg);
-            data.get(position).setMod(1);
+            data.get(position).setMod(Constants.MsgModifier.MODIFIED);
             notifyItemChanged(position);
         }
     }
