@@ -1793,13 +1793,13 @@ public class PrivateConversationAdapter extends RecyclerView.Adapter<PrivateConv
                 }
                 int sex = Users.getInstance().getSex(uin);
                 switch (sex) {
-                    case 0:
+                    case Constants.Gender.UNKNOWN:
                         s.append(itemView.getContext().getString(R.string.read_your_broadcast_unknown));
                         break;
-                    case 1:
+                    case Constants.Gender.MAN:
                         s.append(itemView.getContext().getString(R.string.read_your_broadcast_male));
                         break;
-                    case 2:
+                    case Constants.Gender.WOMAN:
                         s.append(itemView.getContext().getString(R.string.read_your_broadcast_female));
                         break;
                 }
