@@ -730,74 +730,74 @@ public class PrivateConversationAdapter extends RecyclerView.Adapter<PrivateConv
                 String callState = "";
 
                 switch (state) {
-                    case 1: //csTry
+                    case Constants.MediaCallState.try_: //csTry
                         if (!uinTo.equals(MCOptions.getUIN())) {
                             image = R.drawable.ic_call_missed_outgoing_black_24dp;
                         }
                         ImageViewCompat.setImageTintList(b.callTypeImage, ColorStateList.valueOf(itemView.getResources().getColor(R.color.red)));
                         callState = "Try";
                         break;
-                    case 2:
+                    case Constants.MediaCallState.rejected:
                         if (!uinTo.equals(MCOptions.getUIN())) {
                             image = R.drawable.ic_call_missed_outgoing_black_24dp;
                         }
                         ImageViewCompat.setImageTintList(b.callTypeImage, ColorStateList.valueOf(itemView.getResources().getColor(R.color.red)));
                         callState = itemView.getResources().getString(R.string.call_rejected);
                         break;
-                    case 3: //csOsTooOld
+                    case Constants.MediaCallState.rejected_os_too_old: //csOsTooOld
                         if (!uinTo.equals(MCOptions.getUIN())) {
                             image = R.drawable.ic_call_missed_outgoing_black_24dp;
                         }
                         ImageViewCompat.setImageTintList(b.callTypeImage, ColorStateList.valueOf(itemView.getResources().getColor(R.color.red)));
                         callState = "Os too old";
                         break;
-                    case 4: //csAccept
+                    case Constants.MediaCallState.accepted: //csAccept
                         if (!uinTo.equals(MCOptions.getUIN())) {
                             image = R.drawable.ic_call_missed_outgoing_black_24dp;
                         }
                         ImageViewCompat.setImageTintList(b.callTypeImage, ColorStateList.valueOf(itemView.getResources().getColor(R.color.red)));
                         callState = "Accepted";
                         break;
-                    case 5: //csMissing
+                    case Constants.MediaCallState.cancelled: //csMissing
                         if (!uinTo.equals(MCOptions.getUIN())) {
                             image = R.drawable.ic_call_missed_outgoing_black_24dp;
                         }
                         ImageViewCompat.setImageTintList(b.callTypeImage, ColorStateList.valueOf(itemView.getResources().getColor(R.color.red)));
                         callState = uinTo.equals(MCOptions.getUIN()) ? itemView.getResources().getString(R.string.missed_call) : itemView.getResources().getString(R.string.outgoing_call_declined);
                         break;
-                    case 6: //csTimeout
+                    case Constants.MediaCallState.cancelled_by_timeout: //csTimeout
                         if (!uinTo.equals(MCOptions.getUIN())) {
                             image = R.drawable.ic_call_missed_outgoing_black_24dp;
                         }
                         ImageViewCompat.setImageTintList(b.callTypeImage, ColorStateList.valueOf(itemView.getResources().getColor(R.color.red)));
                         callState = itemView.getResources().getString(R.string.missed_call);
                         break;
-                    case 7: //csError
+                    case Constants.MediaCallState.error: //csError
                         if (!uinTo.equals(MCOptions.getUIN())) {
                             image = R.drawable.ic_call_missed_outgoing_black_24dp;
                         }
                         ImageViewCompat.setImageTintList(b.callTypeImage, ColorStateList.valueOf(itemView.getResources().getColor(R.color.red)));
                         callState = "Произошла ошибка";
                         break;
-                    case 8: //csStarted
+                    case Constants.MediaCallState.started: //csStarted
                         if (!uinTo.equals(MCOptions.getUIN())) {
                             image = R.drawable.ic_call_missed_outgoing_black_24dp;
                         }
                         ImageViewCompat.setImageTintList(b.callTypeImage, ColorStateList.valueOf(itemView.getResources().getColor(R.color.red)));
                         callState = "Started";
                         break;
-                    case 9: //csEnded
+                    case Constants.MediaCallState.closed: //csEnded
                         image = uinTo.equals(MCOptions.getUIN()) ? R.drawable.ic_call_received_black_16dp : R.drawable.ic_call_made_black_16dp;
                         ImageViewCompat.setImageTintList(b.callTypeImage, ColorStateList.valueOf(itemView.getResources().getColor(R.color.green)));
                         break;
-                    case 10: //busy
+                    case Constants.MediaCallState.busy: //busy
                         if (!uinTo.equals(MCOptions.getUIN())) {
                             image = R.drawable.ic_call_missed_outgoing_black_24dp;
                         }
                         ImageViewCompat.setImageTintList(b.callTypeImage, ColorStateList.valueOf(itemView.getResources().getColor(R.color.red)));
                         callState = "Занято";
                         break;
-                    case 11: //cancelled because offline
+                    case Constants.MediaCallState.cancelled_because_offline: //cancelled because offline
                         if (!uinTo.equals(MCOptions.getUIN())) {
                             image = R.drawable.ic_call_missed_outgoing_black_24dp;
                         }
