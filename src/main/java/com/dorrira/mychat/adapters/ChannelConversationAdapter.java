@@ -676,25 +676,25 @@ public class ChannelConversationAdapter extends RecyclerView.Adapter<ChannelConv
             }
 
             switch (what) {
-                case 1:
+                case Constants.MsgType.KanbanNotify.TASK_ADDED:
                     b.what.setText(itemView.getContext().getString(R.string.task_added));
                     break;
-                case 2:
+                case Constants.MsgType.KanbanNotify.TASK_PERFORMER_CHANGED:
                     b.what.setText(itemView.getContext().getString(R.string.task_added));
                     break;
-                case 3:
+                case Constants.MsgType.KanbanNotify.COMMENT_ADDED:
                     b.what.setText(itemView.getContext().getString(R.string.new_comment));
                     break;
-                case 4:
+                case Constants.MsgType.KanbanNotify.TASK_MOVED:
                     b.what.setText(itemView.getContext().getString(R.string.task_moved));
                     break;
-                case 5:
+                case Constants.MsgType.KanbanNotify.TASK_CHANGED:
                     b.what.setText(itemView.getContext().getString(R.string.task_changed));
                     break;
-                case 6:
+                case Constants.MsgType.KanbanNotify.TASK_DELETED:
                     b.what.setText(itemView.getContext().getString(R.string.task_deleted));
                     break;
-                case 7:
+                case Constants.MsgType.KanbanNotify.PROJECT_CLOSED:
                     b.what.setText(itemView.getContext().getString(R.string.project_closed));
                     break;
             }

@@ -1226,31 +1226,31 @@ public class PrivateConversationAdapter extends RecyclerView.Adapter<PrivateConv
                 }
 
             switch (What) {
-                case 1:
+                case Constants.MsgType.KanbanNotify.TASK_ADDED:
                     b.showTask.setVisibility(View.VISIBLE);
                     b.what.setText(itemView.getContext().getString(R.string.task_added));
                     break;
-                case 2:
+                case Constants.MsgType.KanbanNotify.TASK_PERFORMER_CHANGED:
                     b.showTask.setVisibility(View.VISIBLE);
                     b.what.setText(itemView.getContext().getString(R.string.task_added));
                     break;
-                case 3:
+                case Constants.MsgType.KanbanNotify.COMMENT_ADDED:
                     b.showTask.setVisibility(View.VISIBLE);
                     b.what.setText(itemView.getContext().getString(R.string.new_comment));
                     break;
-                case 4:
+                case Constants.MsgType.KanbanNotify.TASK_MOVED:
                     b.showTask.setVisibility(View.VISIBLE);
                     b.what.setText(itemView.getContext().getString(R.string.task_moved));
                     break;
-                case 5:
+                case Constants.MsgType.KanbanNotify.TASK_CHANGED:
                     b.showTask.setVisibility(View.VISIBLE);
                     b.what.setText(itemView.getContext().getString(R.string.task_changed));
                     break;
-                case 6:
+                case Constants.MsgType.KanbanNotify.TASK_DELETED:
                     b.showTask.setVisibility(View.GONE);
                     b.what.setText(itemView.getContext().getString(R.string.task_deleted));
                     break;
-                case 7:
+                case Constants.MsgType.KanbanNotify.PROJECT_CLOSED:
                     b.showTask.setVisibility(View.GONE);
                     b.what.setText(itemView.getContext().getString(R.string.project_closed));
                     break;
