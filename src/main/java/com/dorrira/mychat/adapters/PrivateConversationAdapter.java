@@ -207,47 +207,47 @@ public class PrivateConversationAdapter extends RecyclerView.Adapter<PrivateConv
         int layout = R.layout.row_item_text;
 
         switch (current.getMsgType()) {
-            case 2:
-            case 44:
+            case Constants.MsgType.IMAGE:
+            case Constants.MsgType.IMAGE_NEW:
                 layout = R.layout.row_item_image;
                 break;
-            case 48:
-            case 11:
+            case Constants.MsgType.MYCHAT_GUEST_SENT:
+            case Constants.MsgType.SOURCE_CODE:
                 layout = R.layout.row_item_tap_action;
                 break;
-            case 6:
+            case Constants.MsgType.ACTION:
                 layout = R.layout.row_item_action;
                 break;
-            case 23:
-            case 45:
+            case Constants.MsgType.FILE:
+            case Constants.MsgType.FILE_NEW:
                 layout = R.layout.row_item_file;
                 break;
-            case 12:
+            case Constants.MsgType.MEDIA_CALL:
                 layout = R.layout.row_item_call;
                 break;
-            case 20:
+            case Constants.MsgType.BROADCAST_NOTIFY:
                 layout = R.layout.row_item_broadcast_notify;
                 break;
-            case 22:
+            case Constants.MsgType.KANBAN_NOTIFY:
                 layout = R.layout.row_item_kanban;
                 break;
-            case 24:
+            case Constants.MsgType.LOCATION:
                 layout = R.layout.row_item_location;
                 break;
-            case 30:
+            case Constants.MsgType.REDIRECT:
                 layout = R.layout.row_item_redirect;
                 break;
-            case 32:
-            case 46:
+            case Constants.MsgType.EXCEL:
+            case Constants.MsgType.EXCEL_NEW:
                 layout = R.layout.row_item_excel;
                 break;
-            case 33:
+            case Constants.MsgType.BARCODE:
                 layout = R.layout.row_item_barcode;
                 break;
-            case 25:
+            case Constants.MsgType.CONTACT:
                 layout = R.layout.row_item_contact;
                 break;
-            case 42:
+            case Constants.MsgType.REPLY:
                 layout = R.layout.row_item_reply;
                 break;
         }
@@ -642,7 +642,7 @@ public class PrivateConversationAdapter extends RecyclerView.Adapter<PrivateConv
             });
 
             switch (message.getMsgType()) {
-                case 0:
+                case Constants.MsgType.OLD_SHIT:
                     if (message.getCustom() != null && !message.getCustom().isEmpty()) {
                         b.message.setText(Html.fromHtml(message.getCustom()));
                     } else {
@@ -651,7 +651,7 @@ public class PrivateConversationAdapter extends RecyclerView.Adapter<PrivateConv
                         b.message.setText(Html.fromHtml(body));
                     }
                     break;
-                case 7:
+                case Constants.MsgType.LAN_LINK:
                     try {
                         JSONObject obj = new JSONObject(body);
                         String link = URLDecoder.decode(obj.getString("Link"), "UTF-8");
@@ -670,7 +670,7 @@ public class PrivateConversationAdapter extends RecyclerView.Adapter<PrivateConv
                     }
 
                     break;
-                case 8:
+                case Constants.MsgType.ANY_LINK:
                     try {
                         JSONObject obj = new JSONObject(body);
                         final String link = URLDecoder.decode(obj.getString("Link"), "UTF-8");
@@ -689,7 +689,7 @@ public class PrivateConversationAdapter extends RecyclerView.Adapter<PrivateConv
                         b.message.setText(body);
                     }
                     break;
-                case 11:
+                case Constants.MsgType.SOURCE_CODE:
                     try {
                         JSONObject obj = new JSONObject(body);
                         String editorText = obj.getString("HTML");
@@ -924,7 +924,7 @@ public class PrivateConversationAdapter extends RecyclerView.Adapter<PrivateConv
             if (showImages) {
                 if (needLoad){
                     ImageDescription imageDescription;
-                    if (message.getMsgType().equals(2)) { //vCard image
+                    if (message.getMsgType().equals(Constants.MsgType.IMAGE)) { //vCard image
                         imageDescription = ImageUtils.getImageDescription(message.getMsg());
                     } else { //Regular picture via JSON
                         imageDescription = ImageUtils.parseImageDescription(message.getMsg());
@@ -1001,7 +1001,7 @@ public class PrivateConversationAdapter extends RecyclerView.Adapter<PrivateConv
             } else {
                 if (needLoad){
                     ImageDescription imageDescription;
-                    if (message.getMsgType().equals(2)) { //vCard image
+                    if (message.getMsgType().equals(Constants.MsgType.IMAGE)) { //vCard image
                         imageDescription = ImageUtils.getImageDescription(message.getMsg());
                     } else { //Regular picture via JSON
                         imageDescription = ImageUtils.parseImageDescription(message.getMsg());
@@ -1340,7 +1340,7 @@ public class PrivateConversationAdapter extends RecyclerView.Adapter<PrivateConv
             }
 
             ImageDescription imageDescription;
-            if (message.getMsgType().equals(32)) {
+            if (message.getMsgType().equals(Constants.MsgType.EXCEL)) {
                 imageDescription = ImageUtils.getImageDescription(message.getMsg());
             } else {
                 imageDescription = ImageUtils.parseImageDescription(message.getMsg());
@@ -1374,7 +1374,7 @@ public class PrivateConversationAdapter extends RecyclerView.Adapter<PrivateConv
             b.copyXml.setOnClickListener(v -> {
                 try {
                     String text = "";
-                    if (message.getMsgType().equals(32)) {
+                    if (message.getMsgType().equals(Constants.MsgType.EXCEL)) {
                         String[] params = message.getMsg().split("\r\n");
                         int startPos = message.getMsg().indexOf(params[4]);
                         text = message.getMsg().substring(startPos + params[4].length());
@@ -1591,64 +1591,64 @@ public class PrivateConversationAdapter extends RecyclerView.Adapter<PrivateConv
                         h = new TextHolder(textBinding);
                         r = textBinding.getRoot();
                         break;
-                    case 2:
+                    case Constants.MsgType.IMAGE:
                         RowItemImageBinding imageBinding = RowItemImageBinding.inflate(inflater, parent, false);
                         h = new ImageHolder(imageBinding);
                         r = imageBinding.getRoot();
                         break;
-                    case 23:
+                    case Constants.MsgType.FILE:
                         RowItemFileBinding fileBinding = RowItemFileBinding.inflate(inflater, parent, false);
                         h = new FileHolder(fileBinding);
                         r = fileBinding.getRoot();
                         break;
-                    case 6:
+                    case Constants.MsgType.ACTION:
                         RowItemActionBinding actionBinding = RowItemActionBinding.inflate(inflater, parent, false);
                         h = new ActionHolder(actionBinding);
                         r = actionBinding.getRoot();
                         break;
-                    case 12:
+                    case Constants.MsgType.MEDIA_CALL:
                         RowItemCallBinding callBinding = RowItemCallBinding.inflate(inflater, parent, false);
                         h = new MediaCallHolder(callBinding);
                         r = callBinding.getRoot();
                         break;
-                    case 22:
+                    case Constants.MsgType.KANBAN_NOTIFY:
                         RowItemKanbanBinding kanbanBinding = RowItemKanbanBinding.inflate(inflater, parent, false);
                         h = new KanbanHolder(kanbanBinding);
                         r = kanbanBinding.getRoot();
                         break;
-                    case 24:
+                    case Constants.MsgType.LOCATION:
                         RowItemLocationBinding locationBinding = RowItemLocationBinding.inflate(inflater, parent, false);
                         h = new LocationHolder(locationBinding);
                         r = locationBinding.getRoot();
                         break;
-                    case 25:
+                    case Constants.MsgType.CONTACT:
                         RowItemContactBinding contactBinding = RowItemContactBinding.inflate(inflater, parent, false);
                         h = new ContactHolder(contactBinding);
                         r = contactBinding.getRoot();
                         break;
-                    case 30:
+                    case Constants.MsgType.REDIRECT:
                         RowItemRedirectBinding redirectBinding = RowItemRedirectBinding.inflate(inflater, parent, false);
                         h = new RedirectHolder(redirectBinding);
                         r = redirectBinding.getRoot();
                         break;
-                    case 33:
+                    case Constants.MsgType.BARCODE:
                         RowItemBarcodeBinding barcodeBinding = RowItemBarcodeBinding.inflate(inflater, parent, false);
                         h = new BarcodeHolder(barcodeBinding);
                         r = barcodeBinding.getRoot();
                         break;
-                    case 32:
+                    case Constants.MsgType.EXCEL:
                         RowItemExcelBinding excelBinding = RowItemExcelBinding.inflate(inflater, parent, false);
                         h = new ExcelHolder(excelBinding);
                         r = excelBinding.getRoot();
                         break;
-                    case 42:
+                    case Constants.MsgType.REPLY:
                         break;
-                    case 44:
+                    case Constants.MsgType.IMAGE_NEW:
                         RowItemImageBinding newImageBinding = RowItemImageBinding.inflate(inflater, parent, false);
                         h = new ImageHolder(newImageBinding);
                         r = newImageBinding.getRoot();
                         break;
-                    case 45:
+                    case Constants.MsgType.FILE_NEW:
                         RowItemFileBinding newFileBinding = RowItemFileBinding.inflate(inflater, parent, false);
                         h = new FileHolder(newFileBinding);
                         r = newFileBinding.getRoot();
@@ -1718,7 +1718,7 @@ public class PrivateConversationAdapter extends RecyclerView.Adapter<PrivateConv
             }
             b.icon.setVisibility(View.VISIBLE);
             switch (message.getMsgType()) {
-                case 48:
+                case Constants.MsgType.MYCHAT_GUEST_SENT:
                     try {
                         JSONObject obj = new JSONObject(message.getMsg());
                         StringBuilder s = new StringBuilder();
@@ -1747,7 +1747,7 @@ public class PrivateConversationAdapter extends RecyclerView.Adapter<PrivateConv
                         e.printStackTrace();
                     }
                     break;
-                case 11:
+                case Constants.MsgType.SOURCE_CODE:
                     String sourceCode = "<b>" + itemView.getResources().getString(R.string.source_code) + "</b><br>" + itemView.getResources().getString(R.string.tap_to_show);
                     b.action.setText(Html.fromHtml(sourceCode));
                     b.icon.setImageDrawable(itemView.getResources().getDrawable(R.drawable.ic_baseline_code_24));
