@@ -169,7 +169,7 @@ public class ChannelConversationAdapter extends RecyclerView.Adapter<ChannelConv
             b.message.setOnClickListener(null);
 
             switch (this.message.getMsgType()) {
-                case 0:
+                case Constants.MsgType.OLD_SHIT:
                     if (this.message.getCustom() != null && !this.message.getCustom().isEmpty()) {
                         b.message.setText(Html.fromHtml(this.message.getCustom()));
                     } else {
@@ -177,7 +177,7 @@ public class ChannelConversationAdapter extends RecyclerView.Adapter<ChannelConv
                         b.message.setText(Html.fromHtml(text));
                     }
                     break;
-                case 7:
+                case Constants.MsgType.LAN_LINK:
 
                     try {
                         JSONObject jo = new JSONObject(item);
@@ -200,7 +200,7 @@ public class ChannelConversationAdapter extends RecyclerView.Adapter<ChannelConv
                     }
 
                     break;
-                case 8:
+                case Constants.MsgType.ANY_LINK:
                     item = this.message.getMsg();
                     try {
                         JSONObject jo = new JSONObject(item);
@@ -299,7 +299,7 @@ public class ChannelConversationAdapter extends RecyclerView.Adapter<ChannelConv
                 if (shouldUseOtherImage) {
                     ImageDescription fd;
 
-                    if (message.getMsgType().equals(2)) {
+                    if (message.getMsgType().equals(Constants.MsgType.IMAGE)) {
                         fd = ImageUtils.getImageDescription(message.getMsg());
                     } else {
                         fd = ImageUtils.parseImageDescription(message.getMsg());
@@ -368,7 +368,7 @@ public class ChannelConversationAdapter extends RecyclerView.Adapter<ChannelConv
             } else if (shouldUseOtherImage) {
                 ImageDescription fd;
 
-                if (message.getMsgType().equals(2)) {
+                if (message.getMsgType().equals(Constants.MsgType.IMAGE)) {
                     fd = ImageUtils.getImageDescription(message.getMsg());
                 } else {
                     fd = ImageUtils.parseImageDescription(message.getMsg());
@@ -404,7 +404,7 @@ public class ChannelConversationAdapter extends RecyclerView.Adapter<ChannelConv
 
             ImageDescription fd;
 
-            if (message.getMsgType().equals(32)) {
+            if (message.getMsgType().equals(Constants.MsgType.EXCEL)) {
                 fd = ImageUtils.getImageDescription(message.getMsg());
             } else {
                 fd = ImageUtils.parseImageDescription(message.getMsg());
@@ -437,7 +437,7 @@ public class ChannelConversationAdapter extends RecyclerView.Adapter<ChannelConv
             b.copyXml.setOnClickListener(view -> {
                 try {
                     String xmlDes = "";
-                    if (message.getMsgType().equals(32)) {
+                    if (message.getMsgType().equals(Constants.MsgType.EXCEL)) {
                         String[] lines = message.getMsg().split("\r\n");
                         int indexOfXML = message.getMsg().indexOf(lines[4]);
                         xmlDes = message.getMsg().substring(indexOfXML + lines[4].length());
@@ -773,7 +773,7 @@ public class ChannelConversationAdapter extends RecyclerView.Adapter<ChannelConv
             int type = this.message.getMsgType();
 
             switch (type) {
-                case 38:
+                case Constants.MsgType.CONF_JUST_CREATED:
                     try {
                         JSONObject jo = new JSONObject(message);
                         String name = jo.getString("Name");
@@ -806,7 +806,7 @@ public class ChannelConversationAdapter extends RecyclerView.Adapter<ChannelConv
                         e.printStackTrace();
                     }
                     break;
-                case 40:
+                case Constants.MsgType.USER_INVITED:
                     try {
                         JSONObject jo = new JSONObject(message);
                         String users = jo.getString("UINS");
@@ -954,48 +954,48 @@ public class ChannelConversationAdapter extends RecyclerView.Adapter<ChannelConv
 
                 // The original message is rendered by the holder matching its type
                 switch (msgTypeOrig) {
-                    case 2:
-                    case 44: {
+                    case Constants.MsgType.IMAGE:
+                    case Constants.MsgType.IMAGE_NEW: {
                         RowItemImageBinding ib = RowItemImageBinding.inflate(inflater, parent, false);
                         holderBase = new ImageHolder(ib);
                         child = ib.getRoot();
                         break;
                     }
-                    case 23:
-                    case 45: {
+                    case Constants.MsgType.FILE:
+                    case Constants.MsgType.FILE_NEW: {
                         RowItemFileBinding fb = RowItemFileBinding.inflate(inflater, parent, false);
                         holderBase = new FileHolder(fb);
                         child = fb.getRoot();
                         break;
                     }
-                    case 22: {
+                    case Constants.MsgType.KANBAN_NOTIFY: {
                         RowItemKanbanBinding kb = RowItemKanbanBinding.inflate(inflater, parent, false);
                         holderBase = new KanbanHolder(kb);
                         child = kb.getRoot();
                         break;
                     }
-                    case 33: {
+                    case Constants.MsgType.BARCODE: {
                         RowItemBarcodeBinding bb = RowItemBarcodeBinding.inflate(inflater, parent, false);
                         holderBase = new BarcodeHolder(bb);
                         child = bb.getRoot();
                         break;
                     }
-                    case 42: {
+                    case Constants.MsgType.REPLY: {
                         break;
                     }
-                    case 25: {
+                    case Constants.MsgType.CONTACT: {
                         RowItemContactBinding cb = RowItemContactBinding.inflate(inflater, parent, false);
                         holderBase = new ContactHolder(cb);
                         child = cb.getRoot();
                         break;
                     }
-                    case 24: {
+                    case Constants.MsgType.LOCATION: {
                         RowItemLocationBinding lb = RowItemLocationBinding.inflate(inflater, parent, false);
                         holderBase = new LocationHolder(lb);
                         child = lb.getRoot();
                         break;
                     }
-                    case 32: {
+                    case Constants.MsgType.EXCEL: {
                         RowItemExcelBinding eb = RowItemExcelBinding.inflate(inflater, parent, false);
                         holderBase = new ExcelHolder(eb);
                         child = eb.getRoot();
@@ -1083,7 +1083,7 @@ public class ChannelConversationAdapter extends RecyclerView.Adapter<ChannelConv
             }
 
             switch (message.getMsgType()) {
-                case 11: {
+                case Constants.MsgType.SOURCE_CODE: {
                     String sourceCode = "<b>" +
                             itemView.getResources().getString(R.string.source_code)
                             + "</b>" +
@@ -1099,8 +1099,8 @@ public class ChannelConversationAdapter extends RecyclerView.Adapter<ChannelConv
                     b.lottieLive.setVisibility(View.GONE);
                     break;
                 }
-                case 52:
-                case 53: {
+                case Constants.MsgType.MEDIA_CONF_START:
+                case Constants.MsgType.MEDIA_CONF_END: {
                     try {
                         JSONObject jo = new JSONObject(message.getMsg());
                         int type = jo.getInt("Type");
@@ -1110,7 +1110,7 @@ public class ChannelConversationAdapter extends RecyclerView.Adapter<ChannelConv
                             duration = jo.getInt("Duration");
                         }
 
-                        if (message.getMsgType() == 52) {
+                        if (message.getMsgType() == Constants.MsgType.MEDIA_CONF_START) {
                             b.action.setText(TextUtils.getMediaConfString(type) + " " +
                                     itemView.getContext().getString(R.string.started));
                         } else {
@@ -1124,21 +1124,21 @@ public class ChannelConversationAdapter extends RecyclerView.Adapter<ChannelConv
                     }
                     break;
                 }
-                case 55: {
+                case Constants.MsgType.CONF_LEAVE: {
                     b.action.setText(itemView.getResources().getString(R.string.user_left_conference));
 
                     b.icon.setVisibility(View.GONE);
                     b.lottieLive.setVisibility(View.GONE);
                     break;
                 }
-                case 54: {
+                case Constants.MsgType.CONF_JOIN: {
                     b.action.setText(itemView.getResources().getString(R.string.user_joined_conference));
 
                     b.icon.setVisibility(View.GONE);
                     b.lottieLive.setVisibility(View.GONE);
                     break;
                 }
-                case 48: {
+                case Constants.MsgType.MYCHAT_GUEST_SENT: {
                     try {
                         JSONObject jo = new JSONObject(message.getMsg());
                         StringBuilder sb = new StringBuilder();
@@ -1178,7 +1178,7 @@ public class ChannelConversationAdapter extends RecyclerView.Adapter<ChannelConv
                     }
                     break;
                 }
-                case 18: {
+                case Constants.MsgType.CONF_BAN: {
                     try {
                         JSONObject jo = new JSONObject(message.getMsg());
 
@@ -1403,52 +1403,52 @@ public class ChannelConversationAdapter extends RecyclerView.Adapter<ChannelConv
         int type = msg.getMsgType();
         int layout;
         switch (type) {
-            case 0:
-            case 7:
-            case 8:
+            case Constants.MsgType.OLD_SHIT:
+            case Constants.MsgType.LAN_LINK:
+            case Constants.MsgType.ANY_LINK:
                 layout = R.layout.row_item_text;
                 break;
-            case 11:
-            case 18:
-            case 48:
-            case 52:
-            case 53:
-            case 54:
-            case 55:
+            case Constants.MsgType.SOURCE_CODE:
+            case Constants.MsgType.CONF_BAN:
+            case Constants.MsgType.MYCHAT_GUEST_SENT:
+            case Constants.MsgType.MEDIA_CONF_START:
+            case Constants.MsgType.MEDIA_CONF_END:
+            case Constants.MsgType.CONF_JOIN:
+            case Constants.MsgType.CONF_LEAVE:
                 layout = R.layout.row_item_tap_action;
                 break;
-            case 38:
-            case 40:
+            case Constants.MsgType.CONF_JUST_CREATED:
+            case Constants.MsgType.USER_INVITED:
                 layout = R.layout.row_item_conf_created;
                 break;
-            case 2:
-            case 44:
+            case Constants.MsgType.IMAGE:
+            case Constants.MsgType.IMAGE_NEW:
                 layout = R.layout.row_item_image;
                 break;
-            case 19:
+            case Constants.MsgType.CONF_TURN_OUT:
                 layout = R.layout.row_item_kick;
                 break;
-            case 22:
+            case Constants.MsgType.KANBAN_NOTIFY:
                 layout = R.layout.row_item_kanban;
                 break;
-            case 23:
-            case 45:
+            case Constants.MsgType.FILE:
+            case Constants.MsgType.FILE_NEW:
                 layout = R.layout.row_item_file;
                 break;
-            case 24:
+            case Constants.MsgType.LOCATION:
                 layout = R.layout.row_item_location;
                 break;
-            case 25:
+            case Constants.MsgType.CONTACT:
                 layout = R.layout.row_item_contact;
                 break;
-            case 32:
-            case 46:
+            case Constants.MsgType.EXCEL:
+            case Constants.MsgType.EXCEL_NEW:
                 layout = R.layout.row_item_excel;
                 break;
-            case 42:
+            case Constants.MsgType.REPLY:
                 layout = R.layout.row_item_reply;
                 break;
-            case 33:
+            case Constants.MsgType.BARCODE:
                 layout = R.layout.row_item_barcode;
                 break;
             default: {
