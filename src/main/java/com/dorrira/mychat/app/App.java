@@ -532,9 +532,9 @@ public class App extends Application {
                     e.printStackTrace();
                 }
             }
-        }, 30000);
+        }, Constants.System.PING_TIMER_MILLIS);
 
-        statTimer = PingTimer.setInterval(() -> MCOptions.isUserLogin(), 1800000);
+        statTimer = PingTimer.setInterval(() -> MCOptions.isUserLogin(), Constants.System.STATISTICS_TIMER_MILLIS);
     }
 
     /**
@@ -621,7 +621,7 @@ public class App extends Application {
             notification.flags |= Notification.FLAG_INSISTENT;
 
             //BROADCAST TAG 9
-            NotificationManagerCompat.from(context()).notify(9, notification);
+            NotificationManagerCompat.from(context()).notify(Constants.Notifications.BROADCAST, notification);
         } else {
             Intent intent = new Intent(App.context(), BroadcastsPopUpActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
