@@ -295,7 +295,7 @@ public class App extends Application {
         PreferenceUtils.setBooleanSetting("halt", false);
         PreferenceUtils.getLoginDataFromSpref();
 
-        MCOptions.setTimeout(Integer.valueOf(PreferenceUtils.getStringSetting("connection_timeout", "10000")));
+        MCOptions.setTimeout(Integer.valueOf(PreferenceUtils.getStringSetting(Constants.Preferences.General.CONNECTION_TIMEOUT, "10000")));
 
         // Connects unless all four login fields are unset, with a UIN of -1 counting as unset. Any
         // single filled field is enough to try.
@@ -395,7 +395,7 @@ public class App extends Application {
             setConnected(false);
             MCOptions.setUserLogin(false);
 
-            int reconnectTime = Integer.valueOf(PreferenceUtils.getStringSetting("reconnect_time", "15000"));
+            int reconnectTime = Integer.valueOf(PreferenceUtils.getStringSetting(Constants.Preferences.General.RECONNECT_DELAY, "15000"));
 
             handler().postDelayed(() -> new TestConnection(MCOptions.getConnectionAddress(), MCOptions.getConnectionPort(), MCOptions.getTimeout(), new TestConnectionListener() {
                 @Override
@@ -487,7 +487,7 @@ public class App extends Application {
                 if (worker != cancelled) return;
                 worker = new SocketConnectionWorker();
                 worker.execute();
-            }, Long.parseLong(PreferenceUtils.getStringSetting("reconnect_time", "10000")));
+            }, Long.parseLong(PreferenceUtils.getStringSetting(Constants.Preferences.General.RECONNECT_DELAY, "10000")));
         }
     }
 
