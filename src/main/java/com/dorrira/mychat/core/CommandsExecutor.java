@@ -64,12 +64,12 @@ public class CommandsExecutor {
         try {
             // If any put throws, the stack trace is printed and the partly filled object is still
             // sent. Every builder in this class follows that pattern.
-            json.put("Client", "android")
+            json.put("Client", Constants.System.CLIENT_TYPE)
                     .put("Packed", false)
                     .put("MAC", MCOptions.getMAC())
                     .put("HardwareID", MCOptions.getAndroid_id())
                     .put("NetName", MCOptions.getNetName())
-                    .put("Ver", "2023.6.0")
+                    .put("Ver", Constants.System.CLIENT_VERSION)
                     .put("OS", MCOptions.getOS())
                     .put("UTC", MCOptions.getUTC());
 
@@ -77,7 +77,7 @@ public class CommandsExecutor {
             // so the hello never announces a version this client does not list.
             String protocolVersion = MCOptions.getServerProtocolVersion();
             if (!Constants.System.COMPATIBLE.contains(protocolVersion)) {
-                protocolVersion = "2.63";
+                protocolVersion = Constants.System.PROTOCOL_VERSION;
             }
 
             json.put("ProtocolVer", protocolVersion);
@@ -704,7 +704,7 @@ public class CommandsExecutor {
             json.put("UIN", uid);
             json.put("CallType", callType);
             json.put("MID", mediaId);
-            json.put("ClientType", "android");
+            json.put("ClientType", Constants.System.CLIENT_TYPE);
         } catch (JSONException e) {
             e.printStackTrace();
         }
