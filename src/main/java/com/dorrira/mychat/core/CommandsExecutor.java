@@ -440,7 +440,7 @@ public class CommandsExecutor {
             // The location object is nested as a JSON object under Msg, not as a string.
             json.put("UIN", uin)
                     .put("Msg", msgCntent)
-                    .put("MsgType", 24);
+                    .put("MsgType", Constants.MsgType.LOCATION);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -459,7 +459,7 @@ public class CommandsExecutor {
         try {
             json.put("UIN", uin)
                     .put("Msg", msgCntent)
-                    .put("MsgType", 25);
+                    .put("MsgType", Constants.MsgType.CONTACT);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -481,7 +481,7 @@ public class CommandsExecutor {
         try {
             json.put("UIN", uin)
                     .put("Msg", msgCntent)
-                    .put("MsgType", 33);
+                    .put("MsgType", Constants.MsgType.BARCODE);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -552,7 +552,7 @@ public class CommandsExecutor {
             json.put("UIN", MCOptions.getUIN())
                     .put("UID", uid)
                     .put("Msg", msgCntent)
-                    .put("MsgType", 24);
+                    .put("MsgType", Constants.MsgType.LOCATION);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -572,7 +572,7 @@ public class CommandsExecutor {
             json.put("UIN", MCOptions.getUIN())
                     .put("UID", uid)
                     .put("Msg", msgCntent)
-                    .put("MsgType", 25);
+                    .put("MsgType", Constants.MsgType.CONTACT);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -592,7 +592,7 @@ public class CommandsExecutor {
             json.put("UIN", MCOptions.getUIN())
                     .put("UID", uid)
                     .put("Msg", msgCntent)
-                    .put("MsgType", 33);
+                    .put("MsgType", Constants.MsgType.BARCODE);
         } catch (JSONException e) {
             e.printStackTrace();
         }
