@@ -327,7 +327,7 @@ public class CommandsHandler {
         int self = MCOptions.getUIN();
         PrivateMessage message = toPrivateMessage(json, self);
         int with = message.getUinWith();
-        if (message.getMod() == 1) {
+        if (message.getMod() == Constants.MsgModifier.MODIFIED) {
             db.modifyPrivateMessage(message.getIdx(), message.getMsg(), with, self, hwid);
         } else {
             db.addPrivateMessage(message);
@@ -431,7 +431,7 @@ public class CommandsHandler {
         int self = MCOptions.getUIN(), uid = json.getInt("UID"), idx = json.getInt("Idx");
         ChannelMessage message = new ChannelMessage(hwid, self, json.getInt("UIN"), uid, idx, json.getString("dtUTC"),
                 json.getString("Msg"), json.getInt("MsgType"), 0, 0, json.optInt("Mod"), "");
-        if (message.getMod() == 1)
+        if (message.getMod() == Constants.MsgModifier.MODIFIED)
             db.modifyChannelMessage(idx, message.getMsg(), uid, self, hwid);
         else if (db.getRangeChannelsMessages(hwid, self, uid, idx - 1, idx + 1).isEmpty())
             db.addChannelMessage(message);
