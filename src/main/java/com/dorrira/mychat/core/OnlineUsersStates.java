@@ -1,5 +1,7 @@
 package com.dorrira.mychat.core;
 
+import com.dorrira.mychat.app.Constants;
+
 import java.util.HashMap;
 
 /**
@@ -19,7 +21,7 @@ public class OnlineUsersStates {
 
     public synchronized int getUserState(Integer uin) {
         Integer state = states.get(uin);
-        return state == null ? -1 : state;
+        return state == null ? Constants.State.OFFLINE : state;
     }
 
     public synchronized void setUserState(Integer uin, int state) {
