@@ -933,13 +933,13 @@ public class CommandsExecutor {
         sendCommand("01AE", json.toString());
     }
 
-    public void liveReconnect(int dataIdx, int changeId, int changeIdState, long rightsSetCrc32) {
+    public void liveReconnect(int dlgIdx, int changeId, int state, long rightsSetCrc32) {
         JSONObject json = new JSONObject();
         try {
-            // The first argument is sent as DlgIdx, and changeIdState is sent as State.
-            json.put("DlgIdx", dataIdx)
+            // The first argument is sent as DlgIdx, and state is sent as State.
+            json.put("DlgIdx", dlgIdx)
                     .put("ChangeID", changeId)
-                    .put("State", changeIdState)
+                    .put("State", state)
                     .put("Lang", Utilities.getLocaleString().toUpperCase())
                     .put("RightsSetCRC32", rightsSetCrc32)
                     .put("PushToken", NetworkUtils.getSocketIoToken());
@@ -989,9 +989,9 @@ public class CommandsExecutor {
         sendCommand("0116", json.toString());
     }
 
-    public void sendStatistics(String date) {
+    public void sendStatistics(String statistics) {
         // The argument is sent as the raw body, not wrapped in JSON.
-        sendCommand("0058", date);
+        sendCommand("0058", statistics);
     }
 
     public void setState(int state) {
@@ -1004,12 +1004,12 @@ public class CommandsExecutor {
         sendCommand("0043", json.toString());
     }
 
-    public void sendCurrentTime(int to, int cid, String v) {
+    public void sendCurrentTime(int to, int cid, String dateTime) {
         JSONObject json = new JSONObject();
         try {
             json.put("UINTo", to)
                     .put("CIDTo", cid)
-                    .put("DateTime", v);
+                    .put("DateTime", dateTime);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1043,10 +1043,10 @@ public class CommandsExecutor {
         sendCommand("014D", json.toString());
     }
 
-    public void getKanbanStagesByProjectId(int stageId) {
+    public void getKanbanStagesByProjectId(int projectId) {
         JSONObject json = new JSONObject();
         try {
-            json.put("ID", stageId);
+            json.put("ID", projectId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1096,12 +1096,12 @@ public class CommandsExecutor {
         sendCommand("013C", json.toString());
     }
 
-    public void setCustomOptions(String ua, String name) {
+    public void setCustomOptions(String name, String data) {
         JSONObject json = new JSONObject();
         try {
             // The first argument is sent as Name and the second as Data.
-            json.put("Name", ua)
-                    .put("Data", name);
+            json.put("Name", name)
+                    .put("Data", data);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1153,28 +1153,28 @@ public class CommandsExecutor {
         sendCommand("01DB", json.toString());
     }
 
-    public void banUser(int cid, int untill, int forDays, String cidTo, String topic) {
+    public void banUser(int uin, int uid, int banType, String banOffTime, String reason) {
         JSONObject json = new JSONObject();
         try {
             // Values map to keys by position. The first argument is sent as UIN, the second as
             // UID, the third as BanType, the fourth as BanOffTime and the fifth as Reason.
-            json.put("UIN", cid)
-                    .put("UID", untill)
-                    .put("BanOffTime", cidTo)
-                    .put("BanType", forDays)
-                    .put("Reason", topic);
+            json.put("UIN", uin)
+                    .put("UID", uid)
+                    .put("BanOffTime", banOffTime)
+                    .put("BanType", banType)
+                    .put("Reason", reason);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         sendCommand("0066", json.toString());
     }
 
-    public void kickUser(int cid, int uin, int kicker) {
+    public void kickUser(int uin, int uid, int kicker) {
         JSONObject json = new JSONObject();
         try {
             // The first argument is sent as UIN, the second as UID and the third as UINKicker.
-            json.put("UIN", cid)
-                    .put("UID", uin)
+            json.put("UIN", uin)
+                    .put("UID", uid)
                     .put("UINKicker", kicker);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1233,11 +1233,11 @@ public class CommandsExecutor {
         sendCommand("0130", json.toString());
     }
 
-    public void getFreshUsersData(int millis) {
+    public void getFreshUsersData(int usersId) {
         JSONObject json = new JSONObject();
         try {
             // The argument is sent under UsersID.
-            json.put("UsersID", millis);
+            json.put("UsersID", usersId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1313,13 +1313,13 @@ public class CommandsExecutor {
         sendCommand("01F5", json.toString());
     }
 
-    public void createMediaConf(int confType, int joinUsers, String uinsList) {
+    public void createMediaConf(int uid, int type, String uinsList) {
         JSONObject json = new JSONObject();
         try {
             // The first argument is sent as UID and the second as Type. Params is added only for a
             // non-empty list string; a null string throws at isEmpty().
-            json.put("UID", confType)
-                    .put("Type", joinUsers);
+            json.put("UID", uid)
+                    .put("Type", type);
 
             if (!uinsList.isEmpty()) {
                 json.put("Params", uinsList);
