@@ -783,7 +783,6 @@ public class DatabaseManager extends SQLiteOpenHelper {
      * getRangeChannelsMessages keeps. The result stays in ascending msgIdx order.
      */
     public ArrayList<ChannelMessage> getChannelMessagesBuffer(String hwid, int uin_owner, int uid, int from_idx, int to_idx, ArrayList<ChannelMessage> last) {
-        ArrayList<ChannelMessage> messages = new ArrayList<>();
         ArrayList<ChannelMessage> onlyPositiveMessages = getRangeChannelsMessages(hwid, uin_owner, uid, from_idx, to_idx);
         Iterator<ChannelMessage> itr = onlyPositiveMessages.iterator();
         while (itr.hasNext()) {
@@ -1254,7 +1253,6 @@ public class DatabaseManager extends SQLiteOpenHelper {
                                                               int from_idx,
                                                               int to_idx,
                                                               ArrayList<PrivateMessage> last) {
-        ArrayList<PrivateMessage> messages = new ArrayList<>();
         ArrayList<PrivateMessage> onlyPositiveMessages = getRangePrivateMessages(hwid, uin_owner, uin_with, from_idx, to_idx);
         Iterator<PrivateMessage> itr = onlyPositiveMessages.iterator();
         while (itr.hasNext()) {
