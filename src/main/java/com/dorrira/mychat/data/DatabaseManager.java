@@ -1937,8 +1937,8 @@ public class DatabaseManager extends SQLiteOpenHelper {
 
         // Listeners are told after the tables and the index have changed, so updateList reads the
         // cleared state.
-        for (Object chl : App.getInstance().getUIListeners(ChatsListListener.class)){
-            ((ChatsListListener) chl).updateList();
+        for (ChatsListListener chl : App.getInstance().getUIListeners(ChatsListListener.class)){
+            chl.updateList();
         }
     }
 
