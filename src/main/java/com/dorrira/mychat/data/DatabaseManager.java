@@ -416,7 +416,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
             // This flag is what getCurrentServer selects on. Without it the seed row would never
             // be picked.
             newServerValues.put(KEY_CURRENT_SERVER, 1);
-            dbWrite.insertOrThrow("servers_master", null, newServerValues);
+            dbWrite.insertOrThrow(TABLE_MASTER_SERVERS, null, newServerValues);
             // Runs only when the legacy database exists. Any error is logged and the new database
             // keeps the seed server.
             if (Utilities.oldDbExists()){
