@@ -11,6 +11,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.dorrira.mychat.app.App;
+import com.dorrira.mychat.app.Constants;
 import com.dorrira.mychat.app.MCOptions;
 import com.dorrira.mychat.common.FileLogging;
 import com.dorrira.mychat.common.utils.DateTimeUtils;
@@ -295,21 +296,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
         SQLiteDatabase dbWrite = this.getWritableDatabase();
         ContentValues statValues = new ContentValues();
         statValues.put(KEY_LAST_STAT_DT, String.valueOf(System.currentTimeMillis()));
-        String emptyStatString = "{\"n_voice\":0,\"n_video\":0,\"l_voice\":0,\"l_video\":0,\"n_msg_img\":0,\"n_msg_smile\":0," +
-                "\"n_msg_conf_link\":0,\"n_msg_local_net_link\":0,\"n_msg_user_link\":0,\"n_msg_font\":0,\"n_msg_action\":0," +
-                "\"n_msg_myfiles\":0,\"n_msg_publicfiles\":0,\"n_conf_msg\":0,\"n_conf_create\":0,\"n_conf_enter\":0,\"n_conf_invites\":0," +
-                "\"n_priv_msg\":0,\"n_pers_msg\":0,\"n_alert_msg\":0,\"n_brdcst_msg\":0,\"n_bbs\":0,\"n_file\":0,\"n_file_offline\":0," +
-                "\"n_file_exp\":0,\"n_file_drag\":0,\"n_file_ctrlc\":0,\"n_file_direct\":0,\"n_file_serv\":0,\"n_ohis\":0,\"n_opr\":0," +
-                "\"n_vpr\":0,\"n_omyf\":0,\"n_opf\":0,\"n_ign_view\":0,\"n_ign_add\":0,\"n_ign_del\":0,\"n_ign_mod\":0,\"n_opriv\":0," +
-                "\"n_frcvd\":0,\"n_ocomp\":0,\"n_cexp\":0,\"n_cimp\":0,\"n_creategrp\":0,\"n_delgrp\":0,\"n_addcnt\":0,\"n_rengrp\":0," +
-                "\"n_delcnt\":0,\"adm_ban\":0,\"adm_kick\":0,\"adm_disconnect\":0,\"adm_halt\":0,\"adm_blockuin\":0,\"adm_block_ip\":0," +
-                "\"adm_block_mac\":0,\"adm_ren_conf\":0,\"adm_set_topic\":0,\"n_state\":0,\"n_opt\":0,\"n_cons\":0,\"n_hlp\":0,\"n_accmng\":0," +
-                "\"n_accmng_enter\":0,\"n_accmng_recall\":0,\"n_accmng_newuser\":0,\"n_fnd\":0,\"n_fnd_ext\":0,\"n_srv_spell\":0," +
-                "\"n_srv_ctrlspace\":0,\"n_srv_beep\":0,\"n_srv_stayontop\":0,\"n_srv_transp\":0,\"n_srv_fastmsg\":0,\"n_srv_block\":0," +
-                "\"cl_hid\":\"\",\"cl_os\":\"\",\"cl_v\":\"\",\"cl_lng\":\"\",\"cl_plg\":\"\",\"cl_skin\":\"Classic\",\"cl_adm\":true," +
-                "\"cl_ad\":false,\"cl_portable\":false,\"cl_instpath\":2,\"cl_t\":\"android\"}";
-
-        statValues.put(KEY_STAT_JSON, emptyStatString);
+        statValues.put(KEY_STAT_JSON, Constants.System.STAT_JSON);
         try {
             // Each call inserts a new options row. Nothing here removes earlier rows, and a failed
             // insert is only logged.
