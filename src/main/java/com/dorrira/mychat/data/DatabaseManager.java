@@ -1366,13 +1366,13 @@ public class DatabaseManager extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         String type = String.valueOf(msgType);
         switch (msgType) {
-            case 44:
+            case Constants.MsgType.IMAGE_NEW:
                 // The type text is spliced into the SQL, so type 44 also matches rows of msg_type
                 // 2, and 45 also matches 23. Any other value matches only itself.
                 type = "44 OR msg_type = 2";
                 break;
 
-            case 45:
+            case Constants.MsgType.FILE_NEW:
                 type = "45 OR msg_type = 23";
                 break;
         }
@@ -1530,7 +1530,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
         String sql = String.format("SELECT * FROM %s WHERE %s = ? AND %s = %s AND %s = %s ORDER BY %s DESC",
                 TABLE_PRIVATE_HISTORY, KEY_HWID,
                 KEY_UIN_OWNER, uin_owner,
-                KEY_PRH_MSG_TYPE, 12,
+                KEY_PRH_MSG_TYPE, Constants.MsgType.MEDIA_CALL,
                 KEY_PRH_DT);
         SQLiteDatabase db = this.getReadableDatabase();
         try (Cursor cursor = db.rawQuery(sql, new String[]{String.valueOf(hwid)})) {
