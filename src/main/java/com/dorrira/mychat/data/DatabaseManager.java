@@ -625,7 +625,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
             // Every later row with mod 2, NEW_SET_TOPIC or NEW_DELETE_MESSAGES_BETWEEN is dropped,
             // so a query that returned rows never yields an empty list. Fewer than amountLast
             // items may remain.
-            if ((element.getMod().equals(2) || element.getMsgType().equals(NEW_SET_TOPIC) || element.getMsgType().equals(NEW_DELETE_MESSAGES_BETWEEN)) && index != 0) {
+            if ((element.getMod().equals(Constants.MsgModifier.DELETED) || element.getMsgType().equals(NEW_SET_TOPIC) || element.getMsgType().equals(NEW_DELETE_MESSAGES_BETWEEN)) && index != 0) {
                 itr.remove();
             }
             index++;
@@ -641,7 +641,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(KEY_MSG, newMessage);
-        values.put(KEY_MOD, 1);
+        values.put(KEY_MOD, Constants.MsgModifier.MODIFIED);
         try {
             db.update(TABLE_CHANNELS_HISTORY, values, "uid = ? AND uin_owner = ? AND hwid = ? AND msgIdx = ?",
                     new String[]{String.valueOf(uid), String.valueOf(uin_owner), hwid, String.valueOf(channelMessageIndex)});
@@ -661,7 +661,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
         String sql = String.format("UPDATE %s SET %s='%s', %s=%s where %s=%s and %s=? and %s=%s and %s=%s",
                 TABLE_CHANNELS_HISTORY,
                 KEY_MSG, "-",
-                KEY_MOD, 2,
+                KEY_MOD, Constants.MsgModifier.DELETED,
                 KEY_UID, uidChannel,
                 KEY_HWID,
                 KEY_UIN_OWNER, MCOptions.getUIN(),
@@ -691,7 +691,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put(KEY_MSG, "-");
-        contentValues.put(KEY_MOD, 2);
+        contentValues.put(KEY_MOD, Constants.MsgModifier.DELETED);
         try {
             db.update(TABLE_CHANNELS_HISTORY, contentValues, "uid = ? AND uin_owner = ? AND hwid = ? AND dt >= ? AND dt <= ?",
                     new String[]{String.valueOf(uidChannel), String.valueOf(uin_owner), hwid, dt_from, dt_to});
@@ -707,7 +707,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put(KEY_MSG, "-");
-        contentValues.put(KEY_MOD, 2);
+        contentValues.put(KEY_MOD, Constants.MsgModifier.DELETED);
         try {
             db.update(TABLE_CHANNELS_HISTORY, contentValues, "uin_owner = ? AND hwid = ? AND dt >= ? AND dt <= ?",
                     new String[]{String.valueOf(uin_owner), hwid, dt_from, dt_to});
@@ -756,7 +756,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
         int index = 0;
         while (itr.hasNext()) {
             ChannelMessage element = itr.next();
-            if ((element.getMod().equals(2) || element.getMsgType().equals(NEW_SET_TOPIC) || element.getMsgType().equals(NEW_DELETE_MESSAGES_BETWEEN)) && index != 0) {
+            if ((element.getMod().equals(Constants.MsgModifier.DELETED) || element.getMsgType().equals(NEW_SET_TOPIC) || element.getMsgType().equals(NEW_DELETE_MESSAGES_BETWEEN)) && index != 0) {
                 itr.remove();
             }
             index++;
@@ -775,7 +775,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
         while (itr.hasNext()) {
             ChannelMessage element = itr.next();
             // Unlike the range query, this filter also drops the first row when it is hidden.
-            if (element.getMod().equals(2) || element.getMsgType().equals(NEW_SET_TOPIC) || element.getMsgType().equals(NEW_DELETE_MESSAGES_BETWEEN)) {
+            if (element.getMod().equals(Constants.MsgModifier.DELETED) || element.getMsgType().equals(NEW_SET_TOPIC) || element.getMsgType().equals(NEW_DELETE_MESSAGES_BETWEEN)) {
                 itr.remove();
             }
         }
@@ -944,7 +944,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
         Iterator<ChannelMessage> itr = history.iterator();
         while (itr.hasNext()) {
             ChannelMessage element = itr.next();
-            if (element.getMod().equals(2) || element.getMsgType().equals(NEW_SET_TOPIC) || element.getMsgType().equals(NEW_DELETE_MESSAGES_BETWEEN)) {
+            if (element.getMod().equals(Constants.MsgModifier.DELETED) || element.getMsgType().equals(NEW_SET_TOPIC) || element.getMsgType().equals(NEW_DELETE_MESSAGES_BETWEEN)) {
                 itr.remove();
             }
         }
@@ -1107,7 +1107,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
         int index = 0;
         while (itr.hasNext()) {
             PrivateMessage element = itr.next();
-            if ((element.getMod().equals(2) || element.getMsgType().equals(NEW_SET_TOPIC) || element.getMsgType().equals(NEW_DELETE_MESSAGES_BETWEEN)) && index != 0) {
+            if ((element.getMod().equals(Constants.MsgModifier.DELETED) || element.getMsgType().equals(NEW_SET_TOPIC) || element.getMsgType().equals(NEW_DELETE_MESSAGES_BETWEEN)) && index != 0) {
                 itr.remove();
             }
             index++;
@@ -1120,7 +1120,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(KEY_MSG, newMessage);
-        values.put(KEY_MOD, 1);
+        values.put(KEY_MOD, Constants.MsgModifier.MODIFIED);
         try {
             db.update(TABLE_PRIVATE_HISTORY, values, "uin_with = ? AND uin_owner = ? AND hwid = ? AND idx = ?",
                     new String[]{String.valueOf(uin_with), String.valueOf(uin_owner), hwid, String.valueOf(privateMessageIndex)});
@@ -1138,7 +1138,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
         String sql = String.format("UPDATE %s SET %s=\"%s\", %s=%s where %s=%s and %s=? and %s=%s and %s=%s",
                 TABLE_PRIVATE_HISTORY,
                 KEY_MSG, "-",
-                KEY_MOD, 2,
+                KEY_MOD, Constants.MsgModifier.DELETED,
                 KEY_PRH_UIN_WITH, uin_with,
                 KEY_HWID,
                 KEY_UIN_OWNER, MCOptions.getUIN(),
@@ -1164,7 +1164,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put(KEY_MSG, "-");
-        contentValues.put(KEY_MOD, 2);
+        contentValues.put(KEY_MOD, Constants.MsgModifier.DELETED);
         try {
             db.update(TABLE_PRIVATE_HISTORY, contentValues, "uin_with = ? AND uin_owner = ? AND hwid = ? AND dt >= ? AND dt <= ?",
                     new String[]{String.valueOf(uin_with), String.valueOf(uin_owner), hwid, dt_from, dt_to});
@@ -1180,7 +1180,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put(KEY_MSG, "-");
-        contentValues.put(KEY_MOD, 2);
+        contentValues.put(KEY_MOD, Constants.MsgModifier.DELETED);
         try {
             db.update(TABLE_PRIVATE_HISTORY, contentValues, "uin_owner = ? AND hwid = ? AND dt >= ? AND dt <= ?",
                     new String[]{String.valueOf(uin_owner), hwid, dt_from, dt_to});
@@ -1244,7 +1244,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
         Iterator<PrivateMessage> itr = onlyPositiveMessages.iterator();
         while (itr.hasNext()) {
             PrivateMessage element = itr.next();
-            if (element.getMod().equals(2) || element.getMsgType().equals(NEW_SET_TOPIC) || element.getMsgType().equals(NEW_DELETE_MESSAGES_BETWEEN)) {
+            if (element.getMod().equals(Constants.MsgModifier.DELETED) || element.getMsgType().equals(NEW_SET_TOPIC) || element.getMsgType().equals(NEW_DELETE_MESSAGES_BETWEEN)) {
                 itr.remove();
             }
         }
@@ -1417,7 +1417,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
         Iterator<PrivateMessage> itr = history.iterator();
         while (itr.hasNext()) {
             PrivateMessage element = itr.next();
-            if (element.getMod().equals(2) || element.getMsgType().equals(NEW_SET_TOPIC) || element.getMsgType().equals(NEW_DELETE_MESSAGES_BETWEEN)) {
+            if (element.getMod().equals(Constants.MsgModifier.DELETED) || element.getMsgType().equals(NEW_SET_TOPIC) || element.getMsgType().equals(NEW_DELETE_MESSAGES_BETWEEN)) {
                 itr.remove();
             }
         }
@@ -1558,7 +1558,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
         }
         if (!privateMessages.isEmpty()) {
             for (PrivateMessage message : privateMessages) {
-                if (!message.getMsgType().equals(NEW_SET_TOPIC) && !message.getMod().equals(2) && !message.getMsgType().equals(NEW_DELETE_MESSAGES_BETWEEN)) {
+                if (!message.getMsgType().equals(NEW_SET_TOPIC) && !message.getMod().equals(Constants.MsgModifier.DELETED) && !message.getMsgType().equals(NEW_DELETE_MESSAGES_BETWEEN)) {
                     JSONObject data;
                     try {
                         data = new JSONObject(message.getMsg());
