@@ -354,7 +354,7 @@ public class ConnectionService extends Service implements ConnectionListener {
     public void setNewPushPassword(String pwd) {
         if (client != null)
             if (client.connected()) {
-                client.emit("PWD", pwd);
+                client.emit(Events.PUSH_PWD, pwd);
             } else {
                 client.connect();
             }
@@ -364,7 +364,7 @@ public class ConnectionService extends Service implements ConnectionListener {
     public void goToBackground() {
         try {
             if (client != null)
-                client.emit("A_P", NetworkUtils.getSocketIoToken());
+                client.emit(Events.ANDROID_PUSH, NetworkUtils.getSocketIoToken());
 
             new Handler().postDelayed(() -> {
                 try {
