@@ -233,7 +233,7 @@ public class ConnectionService extends Service implements ConnectionListener {
                         Log.e("EVENT", Socket.EVENT_CONNECT_ERROR + ", " + args[0] );
                         FileLogging.logFile("Connection error: " + args[0], FileLogging.LOG_TYPE.ERROR);
                     })
-                    .on("connect_timeout", args -> {
+                    .on(Socket.EVENT_CONNECT_TIMEOUT, args -> {
                         Log.e("EVENT", "connect_timeout");
                         MCOptions.setUserLogin(false);
                         if (!App.getInstance().getUIListeners(LoginListener.class).isEmpty()) {
@@ -293,7 +293,7 @@ public class ConnectionService extends Service implements ConnectionListener {
                                 db.getPrivateIdx(MCOptions.getUIN(), MCOptions.getServerHardwareID()), changeId, MCOptions.getState(), PreferenceUtils.getLongSetting("rights_crc32", 0L)
                         );
                     })
-                    .on("message", new Emitter.Listener() {
+                    .on(Socket.EVENT_MESSAGE, new Emitter.Listener() {
                         @Override
                         public void call(Object... args) {
                             Log.e("MESSAGE", Arrays.toString(args));

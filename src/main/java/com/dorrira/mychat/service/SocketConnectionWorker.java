@@ -263,13 +263,13 @@ public class SocketConnectionWorker extends AsyncTask<Void, Void, Void> implemen
             socketId = client.id();
 
             client
-                    .on("connect", args -> {
+                    .on(Socket.EVENT_CONNECT, args -> {
 
                         Log.e("SET TOKEN", "sending token");
                         client.emit(Events.SET_TOKEN, NetworkUtils.getSocketIoToken(), "2023.6.0");
 
                     })
-                    .on("connect_error", args -> {
+                    .on(Socket.EVENT_CONNECT_ERROR, args -> {
 
                         if (client == null) {
                             Log.e("SOCKETIO", "Client is NULL (CONNECTION ERROR)");
@@ -300,7 +300,7 @@ public class SocketConnectionWorker extends AsyncTask<Void, Void, Void> implemen
 
                         EventBus.getDefault().post(new EventBusEvents.System.LoginPageEvents(0, "Connection error: " + cause));
                     })
-                    .on("connect_timeout", new Emitter.Listener() {
+                    .on(Socket.EVENT_CONNECT_TIMEOUT, new Emitter.Listener() {
                         @Override
                         public void call(Object... args) {
                             if (client == null) {
@@ -313,7 +313,7 @@ public class SocketConnectionWorker extends AsyncTask<Void, Void, Void> implemen
                             swapServersIfNeed();
                         }
                     })
-                    .on("disconnect", new Emitter.Listener() {
+                    .on(Socket.EVENT_DISCONNECT, new Emitter.Listener() {
                         @Override
                         public void call(Object... args) {
 
@@ -394,14 +394,14 @@ public class SocketConnectionWorker extends AsyncTask<Void, Void, Void> implemen
                         ChannelsManager.getInstance().writeChannelsDelta = true;
 
                     })
-                    .on("message", args -> Log.e("MESSAGE", Arrays.toString(args)))
+                    .on(Socket.EVENT_MESSAGE, args -> Log.e("MESSAGE", Arrays.toString(args)))
                     .on("transport", new Emitter.Listener() {
                         @Override
                         public void call(Object... args) {
 
                             Transport transport = (Transport) args[0];
 
-                            transport.on("requestHeaders", new Emitter.Listener() {
+                            transport.on(Transport.EVENT_REQUEST_HEADERS, new Emitter.Listener() {
                                 @Override
                                 public void call(Object... args) {
                                     @SuppressWarnings("unchecked")
@@ -531,8 +531,8 @@ public class SocketConnectionWorker extends AsyncTask<Void, Void, Void> implemen
 
         if (client != null) {
             try {
-                client.off("connect_timeout");
-                client.off("connect_error");
+                client.off(Socket.EVENT_CONNECT_TIMEOUT);
+                client.off(Socket.EVENT_CONNECT_ERROR);
                 client.disconnect();
                 client.close();
                 client = null;
