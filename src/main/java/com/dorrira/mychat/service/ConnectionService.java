@@ -399,13 +399,13 @@ public class ConnectionService extends Service implements ConnectionListener {
         handle = PingTimer.setInterval(() -> {
             if (client != null && client.connected()) {
                 try {
-                    sendCommand("000B", "");
+                    sendCommand(Constants.cs.cs_special_ping, "");
                     BroadcastsPopUpActivity.checkBroadcastState();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
         }
-        }, 30000);
+        }, Constants.System.PING_TIMER_MILLIS);
     }
 
     private void stopPingator() {
