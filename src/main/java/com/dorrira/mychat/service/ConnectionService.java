@@ -170,7 +170,7 @@ public class ConnectionService extends Service implements ConnectionListener {
             MCOptions.setServerPortNode(hello_msg.getInt("NodePort"));
             MCOptions.setServerUseHTTPS(hello_msg.getBoolean("HTTPS"));
             Log.e("ENCRYPTED", Boolean.toString(needEncryption));
-            String currentVersion = "2023.6.0";
+            String currentVersion = Constants.System.CLIENT_VERSION;
             String serverVersion = hello_msg.getString("ServerVer");
             Log.e(TAG, "MCTEST HELLOMSG: " + _msg);
             String[] versionParts1 = serverVersion.split("\\.");

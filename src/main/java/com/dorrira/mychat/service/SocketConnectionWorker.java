@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.dorrira.mychat.R;
 import com.dorrira.mychat.app.App;
+import com.dorrira.mychat.app.Constants;
 import com.dorrira.mychat.app.MCOptions;
 import com.dorrira.mychat.common.EventBusEvents;
 import com.dorrira.mychat.common.FileLogging;
@@ -200,14 +201,14 @@ public class SocketConnectionWorker extends AsyncTask<Void, Void, Void> implemen
             String serverVer = hm.getString("ServerVer");
             Log.e(TAG,Events.MCTEST + " HELLOMSG: " + _msg);
             String[] SV1 = serverVer.split("\\.");
-            String[] SV2 = "2023.6.0".split("\\.");
+            String[] SV2 = Constants.System.CLIENT_VERSION.split("\\.");
 
             hm.getBoolean("ServPass");
 
             if (SV1[0].equals(SV2[0]) && SV1[1].equals(SV2[1])) { //превый и второй параметр совпадают
                 proceedConnection();
             } else {
-                String errorMessage = String.format(App.context().getString(R.string.incompatible_client_server), "2023.6.0", serverVer);
+                String errorMessage = String.format(App.context().getString(R.string.incompatible_client_server), Constants.System.CLIENT_VERSION, serverVer);
 
                 EventBus.getDefault().post(new EventBusEvents.System.LoginPageEvents(0, errorMessage));
                 FileLogging.logFile(errorMessage, FileLogging.LOG_TYPE.ERROR);
@@ -266,7 +267,7 @@ public class SocketConnectionWorker extends AsyncTask<Void, Void, Void> implemen
                     .on(Socket.EVENT_CONNECT, args -> {
 
                         Log.e("SET TOKEN", "sending token");
-                        client.emit(Events.SET_TOKEN, NetworkUtils.getSocketIoToken(), "2023.6.0");
+                        client.emit(Events.SET_TOKEN, NetworkUtils.getSocketIoToken(), Constants.System.CLIENT_VERSION);
 
                     })
                     .on(Socket.EVENT_CONNECT_ERROR, args -> {
