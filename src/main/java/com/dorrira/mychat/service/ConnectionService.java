@@ -216,7 +216,7 @@ public class ConnectionService extends Service implements ConnectionListener {
             IO.setDefaultOkHttpWebSocketFactory(okHttpClient);
             IO.setDefaultOkHttpCallFactory(okHttpClient);
             IO.Options opts = new IO.Options();
-            opts.timeout = Integer.parseInt(PreferenceUtils.getStringSetting("connection_timeout", "10000"));
+            opts.timeout = Integer.parseInt(PreferenceUtils.getStringSetting(Constants.Preferences.General.CONNECTION_TIMEOUT, "10000"));
             opts.reconnection = true;
             opts.callFactory = okHttpClient;
             opts.webSocketFactory = okHttpClient;

@@ -251,7 +251,7 @@ public class SocketConnectionWorker extends AsyncTask<Void, Void, Void> implemen
 
             IO.Options opts = new IO.Options();
 
-            opts.timeout = Integer.parseInt(PreferenceUtils.getStringSetting("connection_timeout", "10000"));
+            opts.timeout = Integer.parseInt(PreferenceUtils.getStringSetting(Constants.Preferences.General.CONNECTION_TIMEOUT, "10000"));
             opts.reconnection = true;
             opts.callFactory = mHttpclient;
             opts.webSocketFactory = mHttpclient;
