@@ -522,8 +522,7 @@ public class SocketConnectionWorker extends AsyncTask<Void, Void, Void> implemen
 
 
     private boolean checkIsCommand(String value) {
-        String engine = value.substring(0, 2);
-        return engine.equals(MAGIC_PACKET);
+        return value.substring(0, 2).equals(MAGIC_PACKET);
     }
 
     private void swapServersIfNeed() {
