@@ -95,7 +95,7 @@ public class SocketConnectionWorker extends AsyncTask<Void, Void, Void> implemen
 
     private String MAGIC_PACKET = "" + (char) 23 + (char) 6;
 
-    public static TrustManager[] trustAllCerts = platformTrustManagers();
+    public static TrustManager[] trustManagers = platformTrustManagers();
 
     public static HostnameVerifier myHostnameVerifier = new HostnameVerifier() {
         public boolean verify(String host, SSLSession session) {
@@ -237,13 +237,13 @@ public class SocketConnectionWorker extends AsyncTask<Void, Void, Void> implemen
         final SSLContext sslContext = SSLContext.getInstance("TLSv1.2");
 
         sslContext.
-                init(null, trustAllCerts, null);
+                init(null, trustManagers, null);
         final SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
 
         try {
             final OkHttpClient mHttpclient = new OkHttpClient.Builder()
                     .hostnameVerifier(myHostnameVerifier)
-                    .sslSocketFactory(sslSocketFactory, (X509TrustManager) trustAllCerts[0])
+                    .sslSocketFactory(sslSocketFactory, (X509TrustManager) trustManagers[0])
                     .build();
 
             IO.setDefaultOkHttpWebSocketFactory(mHttpclient);
