@@ -337,10 +337,10 @@ public class SocketConnectionWorker extends AsyncTask<Void, Void, Void> implemen
                                 int i = commands.lastIndexOf("\r\n");
                                 if (i != -1) {
 
-                                    String c = commands.substring(0, i + 2);
-                                    commands = commands.replace(c, "");
+                                    String completeLines = commands.substring(0, i + 2);
+                                    commands = commands.replace(completeLines, "");
 
-                                    String[] array = c.split("\r\n");
+                                    String[] array = completeLines.split("\r\n");
 
                                     for (String item : array) {
                                         if (checkIsCommand(item)) {
