@@ -258,9 +258,9 @@ public class ConnectionService extends Service implements ConnectionListener {
                             commands += new String((byte[]) args[0]);
                             int eol = commands.lastIndexOf("\r\n");
                             if (eol != -1) {
-                                String item = commands.substring(0, eol + 2);
-                                commands = commands.replace(item, "");
-                                String[] _events = item.split("\r\n");
+                                String completeLines = commands.substring(0, eol + 2);
+                                commands = commands.replace(completeLines, "");
+                                String[] _events = completeLines.split("\r\n");
                                 for (String ev : _events) {
                                     if (checkIsCommand(ev)) {
                                         parser.parse(ev.substring(2, 6), ev.substring(8));
