@@ -346,7 +346,7 @@ public class UserProfileActivity extends BaseActivity implements AppBarLayout.On
         // naming, so it only finds a page the adapter has attached. Only the first page gets the
         // new info pushed to it directly. The other pages see it only when setupViewPager rebuilds
         // them with fresh arguments.
-        Fragment fragment = getSupportFragmentManager().findFragmentByTag("android:switcher:2131362521:"
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.materialup_viewpager + ":"
                 + viewPager.getCurrentItem());
         if (viewPager.getCurrentItem() == 0 && fragment != null)
             runOnUiThread(() -> ((UserProfilePageFragment) fragment).updateComputerInfo(this.computerInfo));
