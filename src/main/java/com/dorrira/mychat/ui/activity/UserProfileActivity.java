@@ -300,13 +300,11 @@ public class UserProfileActivity extends BaseActivity implements AppBarLayout.On
                 // A state of -1 means no online state is known, so the "since" text comes from
                 // OfflineSince instead of OnlineSince.
                 if (userState != -1) {
-                    String userInfo1 = TextUtils.getStateString(userState) + " " +
-                            DateTimeUtils.getOnlineOfflineSince(jsonObject.getString("OnlineSince"), getActivity());
-                    state.setText(userInfo1);
+                    state.setText(TextUtils.getStateString(userState) + " " +
+                            DateTimeUtils.getOnlineOfflineSince(jsonObject.getString("OnlineSince"), getActivity()));
                 } else {
-                    String userInfo1 = TextUtils.getStateString(userState) + " " +
-                            DateTimeUtils.getOnlineOfflineSince(jsonObject.getString("OfflineSince"), getActivity());
-                    state.setText(userInfo1);
+                    state.setText(TextUtils.getStateString(userState) + " " +
+                            DateTimeUtils.getOnlineOfflineSince(jsonObject.getString("OfflineSince"), getActivity()));
                 }
             } catch (JSONException e) {
             }
