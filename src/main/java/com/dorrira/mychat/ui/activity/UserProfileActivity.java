@@ -32,6 +32,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.dorrira.mychat.R;
 import com.dorrira.mychat.app.App;
+import com.dorrira.mychat.app.Constants;
 import com.dorrira.mychat.app.MCOptions;
 import com.dorrira.mychat.common.utils.AlertUtils;
 import com.dorrira.mychat.common.utils.DateTimeUtils;
@@ -150,7 +151,7 @@ public class UserProfileActivity extends BaseActivity implements AppBarLayout.On
         } else Users.getInstance().setSearchUserPhoto(uin,nameString,mProfileImage);
 
         int userState = OnlineUsersStates.getInstance().getUserState(uin);
-        if (userState != -1) {
+        if (userState != Constants.State.OFFLINE) {
             state.setText(TextUtils.getStateString(userState));
         }
 
@@ -299,7 +300,7 @@ public class UserProfileActivity extends BaseActivity implements AppBarLayout.On
                 int userState = OnlineUsersStates.getInstance().getUserState(uin);
                 // A state of -1 means no online state is known, so the "since" text comes from
                 // OfflineSince instead of OnlineSince.
-                if (userState != -1) {
+                if (userState != Constants.State.OFFLINE) {
                     state.setText(TextUtils.getStateString(userState) + " " +
                             DateTimeUtils.getOnlineOfflineSince(jsonObject.getString("OnlineSince"), getActivity()));
                 } else {
