@@ -256,14 +256,14 @@ public class UserProfileActivity extends BaseActivity implements AppBarLayout.On
     }
 
     @Override
-    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // The range is read again here because the app bar has not been laid out yet in onCreate.
         // At that point getTotalScrollRange() can still return 0.
         if (mMaxScrollSize == 0) mMaxScrollSize = appBarLayout.getTotalScrollRange();
         // Example: a scroll range of 400 and an offset of -100 give 25, which is at least 20, so
         // the avatar hides. Exactly 20 matches both checks, but the flag lets only one of them
         // fire.
-        int percentage = (Math.abs(i)) * 100 / mMaxScrollSize;
+        int percentage = (Math.abs(verticalOffset)) * 100 / mMaxScrollSize;
         if (percentage >= PERCENTAGE_TO_ANIMATE_AVATAR && mIsAvatarShown) {
             mIsAvatarShown = false;
             // Hiding runs over 200 ms. Showing again below uses the default animation duration.
