@@ -107,7 +107,7 @@ public class UserProfileActivity extends BaseActivity implements AppBarLayout.On
     private HashMap<Integer, CidInfo> computerInfo = new HashMap<>();
 
     @Override
-    protected androidx.viewbinding.ViewBinding getRootView() {
+    protected ViewBinding getRootView() {
         return binding;
     }
 
