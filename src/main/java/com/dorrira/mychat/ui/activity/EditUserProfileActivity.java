@@ -1480,9 +1480,9 @@ public class EditUserProfileActivity extends BaseActivity implements DatePickerD
 
         // TreeMap orders the keys alphabetically for display. For example, {Nick=bob, Email=x} is
         // listed as "Email" : "x" then "Nick" : "bob".
-        TreeMap<String, Object> oms = new TreeMap<>(delta);
+        TreeMap<String, Object> sortedDelta = new TreeMap<>(delta);
         StringBuilder stringBuilder = new StringBuilder();
-        for (Map.Entry<String, Object> entry : oms.entrySet()) {
+        for (Map.Entry<String, Object> entry : sortedDelta.entrySet()) {
             String key = entry.getKey();
             Object value = entry.getValue();
             stringBuilder.append("\"").append(key).append("\"").append(" : ").append("\"").append(value.toString()).append("\"").append("\n");
