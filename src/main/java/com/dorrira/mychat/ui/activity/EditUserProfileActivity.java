@@ -1539,8 +1539,8 @@ public class EditUserProfileActivity extends BaseActivity implements DatePickerD
         // keeps the dialog open with an error, and the dialog is closed only from passwordChanged.
         changePasswordDialog.setOnShowListener(dialog1 -> {
 
-            Button b = changePasswordDialog.getButton(AlertDialog.BUTTON_POSITIVE);
-            b.setOnClickListener(view -> {
+            Button saveButton = changePasswordDialog.getButton(AlertDialog.BUTTON_POSITIVE);
+            saveButton.setOnClickListener(view -> {
                 // The entered password is trimmed both for the emptiness check and for the value
                 // sent, so all-space input counts as empty.
                 if(!password.getText().toString().trim().isEmpty()) {
