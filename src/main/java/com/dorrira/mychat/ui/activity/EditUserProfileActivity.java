@@ -1493,9 +1493,9 @@ public class EditUserProfileActivity extends BaseActivity implements DatePickerD
 
         dialog = alertDialogBuilder.create();
         dialog.setOnShowListener(dialogInterface -> {
-            TextView deltaString = (TextView) layoutView.findViewById(R.id.deltaString);
-            Button cancel = (Button) layoutView.findViewById(R.id.cancel);
-            Button save = (Button) layoutView.findViewById(R.id.save);
+            TextView deltaString = layoutView.findViewById(R.id.deltaString);
+            Button cancel = layoutView.findViewById(R.id.cancel);
+            Button save = layoutView.findViewById(R.id.save);
             deltaString.setText(stringBuilder);
 
             // Discards edits. finish() also clears the shared delta.
@@ -1516,8 +1516,8 @@ public class EditUserProfileActivity extends BaseActivity implements DatePickerD
      */
     private void showChangePasswordAlert() {
         View v = getLayoutInflater().inflate(R.layout.enter_password_dialog, null);
-        final EditText password = (EditText) v.findViewById(R.id.password);
-        TextInputLayout layout = (TextInputLayout) v.findViewById(R.id.passwordLayout);
+        final EditText password = v.findViewById(R.id.password);
+        TextInputLayout layout = v.findViewById(R.id.passwordLayout);
         layout.setHint(string(R.string.new_password));
         DialogInterface.OnClickListener listener = (dialog, which) -> {
             switch (which) {
