@@ -1152,7 +1152,7 @@ public class EditUserProfileActivity extends BaseActivity implements DatePickerD
         runOnUiThread(() -> {
 
             Toast.makeText(getActivity(), "Password changed", Toast.LENGTH_SHORT).show();
-            if (changePasswordDialog.isShowing() == true) {
+            if (changePasswordDialog.isShowing()) {
                 changePasswordDialog.dismiss();
             }
         });
