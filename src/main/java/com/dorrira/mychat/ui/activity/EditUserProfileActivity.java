@@ -27,6 +27,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textfield.TextInputLayout;
 import com.dorrira.mychat.R;
 import com.dorrira.mychat.app.App;
+import com.dorrira.mychat.app.Constants;
 import com.dorrira.mychat.app.MCOptions;
 import com.dorrira.mychat.common.utils.ObservableHashMap;
 import com.dorrira.mychat.common.utils.TextUtils;
@@ -524,9 +525,9 @@ public class EditUserProfileActivity extends BaseActivity implements DatePickerD
 
     @SuppressWarnings("unchecked")
     private void inflateSpinners() {
-        sexValues.put(0, string(R.string.unknown));
-        sexValues.put(1, string(R.string.male));
-        sexValues.put(2, string(R.string.female));
+        sexValues.put(Constants.Gender.UNKNOWN, string(R.string.unknown));
+        sexValues.put(Constants.Gender.MAN, string(R.string.male));
+        sexValues.put(Constants.Gender.WOMAN, string(R.string.female));
         maritalValues.put(-1, string(R.string.nothing_selected));
         // Keys 1..7 are looked up from the "marital" resource set. The loop bound is exclusive, so
         // 8 is not included.

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrira.mychat.R;
+import com.dorrira.mychat.app.Constants;
 import com.dorrira.mychat.common.utils.TextUtils;
 import com.dorrira.mychat.databinding.ItemUserProfileCidInfoBinding;
 import com.dorrira.mychat.databinding.ItemUserProfileDividerBinding;
@@ -63,8 +64,8 @@ public class UserProfilePageFragment extends Fragment {
                 show(b.middleName, json.optString("MiddleName"));
                 show(b.lastName, json.optString("LastName"));
                 show(b.email, json.optString("Email"));
-                int sex = json.optInt("Sex", user != null ? user.getSex() : 0);
-                show(b.sex, getString(sex == 1 ? R.string.male : sex == 2 ? R.string.female : R.string.unknown));
+                int sex = json.optInt("Sex", user != null ? user.getSex() : Constants.Gender.UNKNOWN);
+                show(b.sex, getString(sex == Constants.Gender.MAN ? R.string.male : sex == Constants.Gender.WOMAN ? R.string.female : R.string.unknown));
                 computersTitle = b.textView23;
                 computers = new ComputersAdapter();
                 b.computerInfo.setLayoutManager(new LinearLayoutManager(getContext()));
