@@ -280,7 +280,7 @@ public class ChannelConversationActivity extends BaseActivity implements Channel
         ChannelMessage message = event.message;
         if (!message.getUid().equals(uid))
             return;
-        if (message.getMod() == 1) {
+        if (message.getMod() == Constants.MsgModifier.MODIFIED) {
             adapter.editMessage(message.getMsgIdx(), message.getMsg());
         } else if (message.getMsgIdx() > lastShown()) {
             adapter.addMessage(message);

@@ -245,7 +245,7 @@ public class PrivateConversationActivity extends BaseActivity implements Private
         PrivateMessage message = event.message;
         if (!message.getUinWith().equals(uin))
             return;
-        if (message.getMod() == 1) {
+        if (message.getMod() == Constants.MsgModifier.MODIFIED) {
             adapter.editMessage(message.getIdx(), message.getMsg());
         } else if (message.getIdx() > lastShown()) {
             adapter.addMessage(message);
