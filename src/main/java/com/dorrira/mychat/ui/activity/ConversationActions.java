@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
 import com.dorrira.mychat.R;
+import com.dorrira.mychat.app.Constants;
 import com.dorrira.mychat.common.utils.DateTimeUtils;
 import com.dorrira.mychat.common.utils.FileUtils;
 import com.dorrira.mychat.common.utils.TextUtils;
@@ -122,7 +123,7 @@ final class ConversationActions {
     static String reply(int msgType, int idx, String msg, int uin, String dt, String text) {
         try {
             return new JSONObject().put("Original", new JSONObject().put("MsgType", msgType).put("Idx", idx).put("Msg", msg)
-                    .put("UIN", uin).put("dtUTC", dt)).put("Reply", new JSONObject().put("MsgType", 1).put("Msg", text)).toString();
+                    .put("UIN", uin).put("dtUTC", dt)).put("Reply", new JSONObject().put("MsgType", Constants.MsgType.TEXT).put("Msg", text)).toString();
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
