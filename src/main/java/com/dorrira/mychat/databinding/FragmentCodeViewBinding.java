@@ -55,9 +55,9 @@ public final class FragmentCodeViewBinding implements ViewBinding {
     // When the view is absent, the block is left with id set, so the exception below names the
     // missing resource.
     missingId: {
-      CodeView first = ViewBindings.findChildViewById(rootView, R.id.first);
+      id = R.id.first;
+      CodeView first = ViewBindings.findChildViewById(rootView, id);
       if (first == null) {
-        id = R.id.first;
         break missingId;
       }
       // The layout root must be a LinearLayout, otherwise this cast throws ClassCastException.
