@@ -267,7 +267,7 @@ public final class FragmentCreateBroadcast2Binding implements ViewBinding {
       // were found.
       ConnectionToastBinding binding_toast = ConnectionToastBinding.bind(toast);
 
-      // All nineteen views and the toast binding are present here. The root must be a FrameLayout,
+      // All eighteen views and the toast binding are present here. The root must be a FrameLayout,
       // otherwise this cast throws ClassCastException.
       return new FragmentCreateBroadcast2Binding((FrameLayout) rootView, attach, attachText, bottom,
           check, count, date, imageView29, next, nextImage, nextText, radio0, radio1, radio2,

@@ -23,8 +23,8 @@ import me.gujun.android.taggroup.TagGroup;
 
 /**
  * Holds the views of R.layout.kanban_task_preview, whose root must be a LinearLayout. Every public
- * field is non-null because bind builds an instance only after all forty views are found. A layout
- * variant lacking any one of them throws instead of giving a partial binding.
+ * field is non-null because bind builds an instance only after all thirty-nine views are found. A
+ * layout variant lacking any one of them throws instead of giving a partial binding.
  */
 public final class KanbanTaskPreviewBinding implements ViewBinding {
   /**

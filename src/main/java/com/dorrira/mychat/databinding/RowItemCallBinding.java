@@ -278,7 +278,7 @@ public final class RowItemCallBinding implements ViewBinding {
       }
 
       // Taken from the root instead of looked up by id. The cast throws ClassCastException for a
-      // non-LinearLayout root, but only after the fourteen lookups above have all succeeded.
+      // non-LinearLayout root, but only after the seventeen lookups above have all succeeded.
       LinearLayout rowRootLayout = (LinearLayout) rootView;
 
       id = R.id.selector;
