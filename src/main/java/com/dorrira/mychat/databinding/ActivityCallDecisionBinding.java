@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.dorrira.mychat.R;
 
 /**
- * Binding for activity_call_decision. Unlike the other activity bindings it has no toast, and
+ * Binding for activity_call_decision. Unlike ActivityCallBinding it has no toast, and
  * callButtons wraps an included layout rather than a plain view.
  */
 public final class ActivityCallDecisionBinding implements ViewBinding {

@@ -25,7 +25,7 @@ public final class PageUserProfileMainBinding implements ViewBinding {
   private final NestedScrollView rootView;
 
   /**
-   * This field is a RecyclerView, the only non-text view here. This class sets no adapter or
+   * This field is a RecyclerView. This class sets no adapter or
    * layout manager on it.
    */
   @NonNull
