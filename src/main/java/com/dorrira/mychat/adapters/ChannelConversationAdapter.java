@@ -112,7 +112,7 @@ public class ChannelConversationAdapter extends RecyclerView.Adapter<ChannelConv
     }
 
     public interface Callback {
-        void userClicked(int idx);
+        void userClicked(int uin);
 
         void itemClicked(int msgType, ChannelMessage item);
 

@@ -339,8 +339,8 @@ public class ChannelConversationActivity extends BaseActivity implements Channel
     }
 
     @Override
-    public void userClicked(int idx) {
-        startActivity(new Intent(this, UserProfileActivity.class).putExtra("uin", idx));
+    public void userClicked(int uin) {
+        startActivity(new Intent(this, UserProfileActivity.class).putExtra("uin", uin));
     }
 
     /**
