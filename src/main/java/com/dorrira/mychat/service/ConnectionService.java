@@ -399,7 +399,7 @@ public class ConnectionService extends Service implements ConnectionListener {
         handle = PingTimer.setInterval(() -> {
             if (client != null && client.connected()) {
                 try {
-                    sendCommand(Constants.cs.cs_special_ping, "");
+                    sendCommand("000B", "");
                     BroadcastsPopUpActivity.checkBroadcastState();
                 } catch (Exception e) {
                     e.printStackTrace();
